@@ -20,5 +20,5 @@ for aar in "$out"/aar/*/; do
   [ "$pkg" != androidx.core ] && pkgs+=("$pkg")
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
-  -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/r" \
+  -I /usr/share/android-framework-res/framework-res.apk -A "$out/assets" -J "$out/generated-sources/r" \
   -F "$out/app.ap_" --extra-packages "$(IFS=:; echo "${pkgs[*]}")"

@@ -58,6 +58,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public DataBaseHelper(Context context) {
 		super(context, DB_NAME, null, 2);
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 		this.mContext = context;
 		ndb = new NewDataBaseHelper(this.mContext);
 
