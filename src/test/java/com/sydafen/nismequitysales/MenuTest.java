@@ -1,0 +1,55 @@
+package com.sydafen.nismequitysales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.sydafen.model.ChapterBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The main menu's entries and the screens that only show texts. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+	static Activity openEntry(String title) throws Exception {
+		Activity splash = AppRun.launch();
+		splash.findViewById(R.id.ll_top).performClick();
+		HomeActivity home = AppRun.next(splash);
+		GridView menu = home.findViewById(R.id.gv_menu);
+		int position = java.util.Arrays.asList(home.menuTitles).indexOf(title);
+		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
+		return AppRun.next(home);
+	}
+
+	@Test
+	public void takeTestListsTheCourseSubjectsAndTheirChapters() throws Exception {
+		Activity subjects = openEntry("Take Test");
+		assertTrue(AppRun.texts(subjects).containsAll(java.util.Arrays.asList(
+				"Sample Subject A", "Sample Subject B", "Sample Subject C")));
+
+		ListView list = subjects.findViewById(R.id.lv_subject);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		Activity chapters = AppRun.next(subjects);
+		assertEquals(ChaptersListScreen.class, chapters.getClass());
+		ListView chapterList = chapters.findViewById(R.id.lvChapters);
+		assertEquals(4, chapterList.getCount());
+		assertEquals("Chapter A4", ((ChapterBean) chapterList.getItemAtPosition(3)).getChname());
+	}
+
+	@Test
+	public void faqAndAboutShowTheirTextsAndBackLeaves() throws Exception {
+		Activity faq = openEntry("FAQ");
+		assertTrue(AppRun.texts(faq).toString().contains("1. What does this app do?"));
+		Activity about = openEntry("About Us");
+		assertTrue(AppRun.texts(about).toString().contains("SYDAFEN is a testing tool"));
+
+		about.onBackPressed();
+		assertTrue(about.isFinishing());
+	}
+}
