@@ -18,8 +18,9 @@ import java.util.Set;
  * refused (getBuyIntent answers ITEM_UNAVAILABLE). Only a test's own call to setOwned makes a
  * product paid: then it is listed as owned and getBuyIntent gives a buy intent for it.
  * The store's purchase screen is not stood in: the buy intent carries what that screen returns
- * when the payment goes through (RESPONSE_CODE 0 and the purchase data, unsigned: this
- * stand-in has no signing key), and a test hands it back as the activity result.
+ * when the payment goes through (RESPONSE_CODE 0 and the purchase data), and a test hands it
+ * back as the activity result. It has no signing key, so its purchases carry no signature and
+ * the app's signature check refuses them.
  */
 public class StoreBillingService extends IInAppBillingService.Stub {
     static final int RESULT_OK = 0;

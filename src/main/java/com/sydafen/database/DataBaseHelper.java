@@ -1615,7 +1615,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			question = questionList.get(i);
 			if (question.getAnswerSelected() != -1) {
 
-				if ((question.getAnswerSelected()) == question.getCorrectOption()) {
+				if ((question.getAnswerSelected() + 1) == question.getCorrectOption()) {
 					question.setRetest_count(3);
 				} else {
 					question.setRetest_count(question.getRetest_count() + 1);
@@ -1624,7 +1624,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				updateTestSaveTable = "UPDATE " + SAVE_TABLE
 						+ " SET retest_count = " + question.getRetest_count()
 						+ " , " + "student_ans = "
-						+ question.getAnswerSelected()
+						+ (question.getAnswerSelected() + 1)
 						+ " WHERE retest_count<3 and id = "
 						+ question.getRowTestSavedId();
 
@@ -1758,11 +1758,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		String sql = "ATTACH DATABASE '" + DB_PATH + "v2.db' as 'prexamnew'";
 		db.execSQL(sql);
-		// q.* is followed by the test_saved rowid. The code below reads that rowid at index 23,
-		// which holds only while the question table has exactly 23 columns.
+		// q.* is followed by the test_saved rowid and retest_count. The code below reads them at
+		// indexes 23 and 24, which holds only while the question table has exactly 23 columns.
 		String query = "SELECT DISTINCT q.*,"
 				+ SAVE_TABLE
-				+ ".rowid FROM prexamnew.question q, "
+				+ ".rowid, retest_count FROM prexamnew.question q, "
 				+ SAVE_TABLE
 				+ " WHERE q.status='ACTIVE' and "
 				+ SAVE_TABLE
@@ -1783,15 +1783,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					// The rowid kept here is later used by submitErrorTestResultWith to update
 					// this exact saved answer.
 					singlequestion.setRowTestSavedId(cursor.getLong(23));
-					singlequestion.setRetest_count(cursor.getInt(19));
+					singlequestion.setRetest_count(cursor.getInt(24));
 					if (cursor.getLong(2) >= 310000000) {
 						getErrorQuestionForCompre(singlequestion);
 					}
 
-					// A question with a parent is followed by its comprehension parent, added by
-					// getErrorQuestionForCompre.
+					// A question with a parent is added by getErrorQuestionForCompre, with its
+					// comprehension parent attached.
 					if (singlequestion.getParentQid() != 0) {
-						SydafenApplication.questionsList.add(singlequestion);
 						getErrorQuestionForCompre(singlequestion);
 					} else {
 						Log.d("Sydafen Database", "Cursor id >> "

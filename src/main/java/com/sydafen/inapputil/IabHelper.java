@@ -12,24 +12,29 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Log;
 
 import com.android.vending.billing.IInAppBillingService;
 
 import org.json.JSONException;
 
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 
 /**
  * Talks to the store's in-app billing service (version 3): binds to it, lists the owned
  * purchases and runs the purchase flow. Every call ends in its listener; nothing throws.
- * The public key is taken but not used: purchases are not signature-checked.
+ * A purchase counts only when the store signed it with the key of the app's listing.
  */
 public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_OK = 0;
     public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
     public static final int IABHELPER_REMOTE_EXCEPTION = -1001;
     public static final int IABHELPER_BAD_RESPONSE = -1002;
+    public static final int IABHELPER_VERIFICATION_FAILED = -1003;
     public static final int IABHELPER_USER_CANCELLED = -1005;
 
     static final String ITEM_TYPE_INAPP = "inapp";
@@ -37,8 +42,11 @@ public class IabHelper {
     static final String BUY_INTENT = "BUY_INTENT";
     static final String INAPP_PURCHASE_DATA = "INAPP_PURCHASE_DATA";
     static final String INAPP_PURCHASE_DATA_LIST = "INAPP_PURCHASE_DATA_LIST";
+    static final String INAPP_DATA_SIGNATURE = "INAPP_DATA_SIGNATURE";
+    static final String INAPP_DATA_SIGNATURE_LIST = "INAPP_DATA_SIGNATURE_LIST";
 
     Context mContext;
+    String mSignatureBase64;
     IInAppBillingService mService;
     ServiceConnection mServiceConn;
     boolean mDebugLog = false;
@@ -61,6 +69,7 @@ public class IabHelper {
 
     public IabHelper(Context ctx, String base64PublicKey) {
         mContext = ctx.getApplicationContext();
+        mSignatureBase64 = base64PublicKey;
     }
 
     public void enableDebugLogging(boolean enable) {
@@ -126,12 +135,17 @@ public class IabHelper {
                             ITEM_TYPE_INAPP, null);
                     int response = owned.getInt(RESPONSE_CODE);
                     ArrayList<String> dataList = owned.getStringArrayList(INAPP_PURCHASE_DATA_LIST);
+                    ArrayList<String> signatures = owned.getStringArrayList(INAPP_DATA_SIGNATURE_LIST);
                     if (response != BILLING_RESPONSE_RESULT_OK) {
                         result = new IabResult(response, "Error listing purchases.");
                     } else if (dataList == null) {
                         result = new IabResult(IABHELPER_BAD_RESPONSE, "No purchase list.");
                     } else {
-                        for (String data : dataList) inv.addPurchase(new Purchase(data));
+                        for (int i = 0; i < dataList.size(); i++) {
+                            if (verifyPurchase(dataList.get(i), signatures == null ? null : signatures.get(i))) {
+                                inv.addPurchase(new Purchase(dataList.get(i)));
+                            }
+                        }
                         result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory listed.");
                     }
                 } catch (RemoteException e) {
@@ -201,6 +215,8 @@ public class IabHelper {
             result = new IabResult(response, "Purchase failed.");
         } else if (purchaseData == null) {
             result = new IabResult(IABHELPER_BAD_RESPONSE, "No purchase data.");
+        } else if (!verifyPurchase(purchaseData, data.getStringExtra(INAPP_DATA_SIGNATURE))) {
+            result = new IabResult(IABHELPER_VERIFICATION_FAILED, "Signature verification failed.");
         } else try {
             purchase = new Purchase(purchaseData);
             result = new IabResult(BILLING_RESPONSE_RESULT_OK, "Success.");
@@ -210,5 +226,19 @@ public class IabHelper {
         logDebug("Purchase: " + result);
         listener.onIabPurchaseFinished(result, purchase);
         return true;
+    }
+
+    /** Whether the purchase data carries the store's signature for the app's public key. */
+    boolean verifyPurchase(String signedData, String signature) {
+        try {
+            Signature sig = Signature.getInstance("SHA1withRSA");
+            sig.initVerify(KeyFactory.getInstance("RSA").generatePublic(
+                    new X509EncodedKeySpec(Base64.decode(mSignatureBase64, Base64.DEFAULT))));
+            sig.update(signedData.getBytes());
+            return sig.verify(Base64.decode(signature, Base64.DEFAULT));
+        } catch (Exception e) {
+            logDebug("Purchase verification failed: " + e);
+            return false;
+        }
     }
 }

@@ -172,6 +172,8 @@ public class ChaptersListScreen extends AppCompatActivity {
 			@Override
 			public void onClick(View v) {
 				SydafenApplication.questionsList = new ArrayList<QuestionBean>();
+				// The fetch counts marks up to the test's total from zero, whatever ran before.
+				SydafenApplication.marksCount = 0;
 				int noOfChecked = 0;
 				// getCheckedItemPositions returns a sparse array that can hold entries that were
 				// unchecked later with a false value, so each entry is counted by valueAt rather
