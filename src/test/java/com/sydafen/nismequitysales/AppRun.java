@@ -8,13 +8,22 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sydafen.adapter.QuestionPagerAdapter;
+import com.sydafen.database.DataBaseHelper;
+import com.sydafen.model.ChapterBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,6 +55,74 @@ final class AppRun {
 			throw new AssertionError(from.getClass().getSimpleName() + " started nothing");
 		}
 		return open(intent);
+	}
+
+	/** The launcher's start, then the tap through to the main menu. */
+	static HomeActivity home() throws Exception {
+		Activity splash = launch();
+		splash.findViewById(R.id.ll_top).performClick();
+		return next(splash);
+	}
+
+	/** Opens the main menu's entry at this position. */
+	static <T extends Activity> T menu(Activity home, int entry) throws Exception {
+		((AdapterView<?>) home.findViewById(R.id.gv_menu)).performItemClick(null, entry, entry);
+		return next(home);
+	}
+
+	/**
+	 * A timed test on the given chapters, loaded as ChaptersListScreen loads them, answered (option
+	 * row per question page, -1 for none), run for the given seconds and submitted.
+	 */
+	static void takeTest(Activity home, int subject, int seconds, int[] chapterIds, int... options)
+			throws Exception {
+		Activity subjects = menu(home, 0);
+		((ListView) subjects.findViewById(R.id.lv_subject)).performItemClick(null, subject - 1, subject);
+		Activity chapters = AppRun.next(subjects);
+		DataBaseHelper db = new DataBaseHelper(chapters);
+		List<ChapterBean> picked = new ArrayList<>();
+		List<String> names = new ArrayList<>();
+		for (ChapterBean bean : db.getAllChapters(subject)) {
+			for (int id : chapterIds) {
+				if (bean.getChid() == id) {
+					picked.add(bean);
+					names.add(bean.getChname());
+				}
+			}
+		}
+		SydafenApplication.chapterList = String.join(", ", names);
+		SydafenApplication.totalMarks = 25;
+		SydafenApplication.totalTimeForTest = 30;
+		SydafenApplication.marksCount = 0;
+		SydafenApplication.questionsList = db.getQuestionsWithImage(picked, 1);
+		SydafenApplication.marksCount = 0;
+		Activity instruction = AppRun.open(new Intent(chapters, Instruction.class));
+		instruction.findViewById(R.id.btnStart).performClick();
+		Activity test = AppRun.next(instruction);
+
+		for (int page = 0; page < options.length; page++) {
+			answer(page, options[page]);
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		shadowOf(test).clickMenuItem(R.id.menu_submitbtn);
+		AppRun.next(test);
+	}
+
+	/** Taps the option row on the question page; a negative row leaves the question unanswered. */
+	static void answer(int page, int row) {
+		if (row < 0) {
+			return;
+		}
+		ViewPager pager = TestONNavigation.PlaceholderFragment.viewPager;
+		pager.setCurrentItem(page, false);
+		AppRun.idle();
+		String question = QuestionPagerAdapter.ques_data.get(page).getQuestionText();
+		for (int c = 0; c < pager.getChildCount(); c++) {
+			if (AppRun.texts(pager.getChildAt(c)).contains(question)) {
+				ListView rows = pager.getChildAt(c).findViewById(R.id.list);
+				rows.performItemClick(rows.getChildAt(row), row, row);
+			}
+		}
 	}
 
 	static void idle() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.sydafen.model.ChapterBean;
@@ -17,19 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
-	static Activity openEntry(String title) throws Exception {
-		Activity splash = AppRun.launch();
-		splash.findViewById(R.id.ll_top).performClick();
-		HomeActivity home = AppRun.next(splash);
-		GridView menu = home.findViewById(R.id.gv_menu);
-		int position = java.util.Arrays.asList(home.menuTitles).indexOf(title);
-		menu.performItemClick(menu.getAdapter().getView(position, null, menu), position, position);
-		return AppRun.next(home);
-	}
-
 	@Test
 	public void takeTestListsTheCourseSubjectsAndTheirChapters() throws Exception {
-		Activity subjects = openEntry("Take Test");
+		Activity subjects = AppRun.menu(AppRun.home(), 0);
 		assertTrue(AppRun.texts(subjects).containsAll(java.util.Arrays.asList(
 				"Sample Subject A", "Sample Subject B", "Sample Subject C")));
 
@@ -44,9 +33,9 @@ public class MenuTest {
 
 	@Test
 	public void faqAndAboutShowTheirTextsAndBackLeaves() throws Exception {
-		Activity faq = openEntry("FAQ");
+		Activity faq = AppRun.menu(AppRun.home(), 6);
 		assertTrue(AppRun.texts(faq).toString().contains("1. What does this app do?"));
-		Activity about = openEntry("About Us");
+		Activity about = AppRun.menu(AppRun.home(), 7);
 		assertTrue(AppRun.texts(about).toString().contains("SYDAFEN is a testing tool"));
 
 		about.onBackPressed();

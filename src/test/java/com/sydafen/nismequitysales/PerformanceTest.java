@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -19,7 +14,6 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 import com.sydafen.adapter.QuestionPagerAdapter;
 import com.sydafen.database.DataBaseHelper;
-import com.sydafen.model.ChapterBean;
 import com.sydafen.model.QuestionBean;
 
 import org.junit.Before;
@@ -29,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -46,9 +39,7 @@ public class PerformanceTest {
 	public void openHome() throws Exception {
 		// YourPerformance loads a test's questions in an AsyncTask: run it in step with the looper
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Activity splash = AppRun.launch();
-		splash.findViewById(R.id.ll_top).performClick();
-		home = AppRun.next(splash);
+		home = AppRun.home();
 	}
 
 	@Test
@@ -56,7 +47,7 @@ public class PerformanceTest {
 		takeTwoTests();
 		String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
-		Activity performance = menu(3);
+		Activity performance = AppRun.menu(home, 3);
 		ListView list = performance.findViewById(R.id.lv_tests);
 		assertEquals(2, list.getCount());
 		// chapters, date, % of the 25 marks (3.5 and 1.75 after negative marks), time taken
@@ -80,7 +71,7 @@ public class PerformanceTest {
 	public void preparationGraphHoldsEachSubjectsFigures() throws Exception {
 		takeTwoTests();
 
-		Activity graph = menu(4);
+		Activity graph = AppRun.menu(home, 4);
 		LineChart line = graph.findViewById(R.id.progress_chart);
 		BarChart bars = graph.findViewById(R.id.prepare_chart);
 		assertEquals("[Sample Subject A, Sample Subject B, Sample Subject C]",
@@ -98,9 +89,9 @@ public class PerformanceTest {
 
 	@Test
 	public void withNoTestTakenBothScreensOpenEmpty() throws Exception {
-		assertEquals(0, ((ListView) menu(3).findViewById(R.id.lv_tests)).getCount());
+		assertEquals(0, ((ListView) AppRun.menu(home, 3).findViewById(R.id.lv_tests)).getCount());
 
-		Activity graph = menu(4);
+		Activity graph = AppRun.menu(home, 4);
 		LineChart line = graph.findViewById(R.id.progress_chart);
 		BarChart bars = graph.findViewById(R.id.prepare_chart);
 		assertEquals("No. of Tests Per Chapter. [0:0, 1:0, 2:0]", values(line.getData().getDataSetByIndex(0)));
@@ -114,7 +105,7 @@ public class PerformanceTest {
 	public void aTestOverTwoChaptersCountsOnceForItsSubject() throws Exception {
 		// one test over chapters A3 and A4 (saved as "3, 4"): 21 right, 22 wrong, 23 right,
 		// 28 wrong, 29 right, 9 unanswered
-		takeTest(1, 0, new int[] { 3, 4 }, 1, 0, 3, 1, 1);
+		AppRun.takeTest(home, 1, 0, new int[] { 3, 4 }, 1, 0, 3, 1, 1);
 		DataBaseHelper db = new DataBaseHelper(home);
 		int attempted = 0, answered = 0, unanswered = 0, incorrect = 0;
 		for (int chapter = 1; chapter <= 4; chapter++) {
@@ -132,67 +123,8 @@ public class PerformanceTest {
 
 	/** Chapter A3 in 2 s: 4 right, 2 wrong, 1 unanswered; B1 in 3 s: 2 right, 1 wrong, 4 unanswered. */
 	private void takeTwoTests() throws Exception {
-		takeTest(1, 2, new int[] { 3 }, 1, 0, 3, 2, 1, 2, -1);
-		takeTest(2, 3, new int[] { 5 }, 3, 2, 1);
-	}
-
-	private Activity menu(int entry) throws Exception {
-		((AdapterView<?>) home.findViewById(R.id.gv_menu)).performItemClick(null, entry, entry);
-		return AppRun.next(home);
-	}
-
-	/**
-	 * A timed test on the given chapters, loaded as ChaptersListScreen loads them, answered (option
-	 * row per question page, -1 for none), run for the given seconds and submitted.
-	 */
-	private void takeTest(int subject, int seconds, int[] chapterIds, int... options) throws Exception {
-		Activity subjects = menu(0);
-		((ListView) subjects.findViewById(R.id.lv_subject)).performItemClick(null, subject - 1, subject);
-		Activity chapters = AppRun.next(subjects);
-		DataBaseHelper db = new DataBaseHelper(chapters);
-		List<ChapterBean> picked = new ArrayList<>();
-		List<String> names = new ArrayList<>();
-		for (ChapterBean bean : db.getAllChapters(subject)) {
-			for (int id : chapterIds) {
-				if (bean.getChid() == id) {
-					picked.add(bean);
-					names.add(bean.getChname());
-				}
-			}
-		}
-		SydafenApplication.chapterList = String.join(", ", names);
-		SydafenApplication.totalMarks = 25;
-		SydafenApplication.totalTimeForTest = 30;
-		SydafenApplication.marksCount = 0;
-		SydafenApplication.questionsList = db.getQuestionsWithImage(picked, 1);
-		SydafenApplication.marksCount = 0;
-		Activity instruction = AppRun.open(new Intent(chapters, Instruction.class));
-		instruction.findViewById(R.id.btnStart).performClick();
-		Activity test = AppRun.next(instruction);
-
-		for (int page = 0; page < options.length; page++) {
-			answer(page, options[page]);
-		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-		shadowOf(test).clickMenuItem(R.id.menu_submitbtn);
-		AppRun.next(test);
-	}
-
-	/** Taps the option row on the question page; a negative row leaves the question unanswered. */
-	private static void answer(int page, int row) {
-		if (row < 0) {
-			return;
-		}
-		ViewPager pager = TestONNavigation.PlaceholderFragment.viewPager;
-		pager.setCurrentItem(page, false);
-		AppRun.idle();
-		String question = QuestionPagerAdapter.ques_data.get(page).getQuestionText();
-		for (int c = 0; c < pager.getChildCount(); c++) {
-			if (AppRun.texts(pager.getChildAt(c)).contains(question)) {
-				ListView rows = pager.getChildAt(c).findViewById(R.id.list);
-				rows.performItemClick(rows.getChildAt(row), row, row);
-			}
-		}
+		AppRun.takeTest(home, 1, 2, new int[] { 3 }, 1, 0, 3, 2, 1, 2, -1);
+		AppRun.takeTest(home, 2, 3, new int[] { 5 }, 3, 2, 1);
 	}
 
 	private static String answers() {

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.sydafen.practicetest.PrQuestion;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -52,11 +50,7 @@ public class PracticeTest {
 
 	/** Home "Practice Test" -> "Sample Subject A" -> its practice chapters. */
 	static ChapterList chapters() throws Exception {
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-		GridView menu = home.findViewById(R.id.gv_menu);
-		int entry = Arrays.asList(home.menuTitles).indexOf("Practice Test");
-		menu.performItemClick(menu.getAdapter().getView(entry, null, menu), entry, entry);
-		Activity subjects = AppRun.next(home);
+		Activity subjects = AppRun.menu(AppRun.home(), 1);
 		ListView list = subjects.findViewById(R.id.lv_subject);
 		tap(list, AppRun.texts(list).indexOf("Sample Subject A"));
 		return AppRun.next(subjects);

@@ -40,7 +40,7 @@ public class TimedTestTest {
 	@Test
 	public void tickedChaptersShowTheirQuestionsAndTheDrawerShowsAnswers() throws Exception {
 		// Practice first (it counts marks too): the test must still get its full marks.
-		Activity home = home();
+		Activity home = AppRun.home();
 		tap(home.findViewById(R.id.gv_menu), 1);
 		Activity practiceSubjects = AppRun.next(home);
 		tap(practiceSubjects.findViewById(R.id.lv_subject), 0);
@@ -133,7 +133,7 @@ public class TimedTestTest {
 
 	@Test
 	public void backDuringATestAsksAndAbortsUnsaved() throws Exception {
-		TestONNavigation nav = begin(instruction(chapters(home()), 2, 3));
+		TestONNavigation nav = begin(instruction(chapters(AppRun.home()), 2, 3));
 		answer(nav, 0, 1);
 		nav.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -148,7 +148,7 @@ public class TimedTestTest {
 
 	@Test
 	public void countdownEndSavesTheTestAndOpensTheScoreCard() throws Exception {
-		TestONNavigation nav = begin(instruction(chapters(home()), 2, 3));
+		TestONNavigation nav = begin(instruction(chapters(AppRun.home()), 2, 3));
 		answer(nav, 0, 1);
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(SydafenApplication.totalTimeForTest).plusSeconds(1));
 		AppRun.idle();
@@ -163,7 +163,7 @@ public class TimedTestTest {
 
 	/** A test with question 21 answered right, question 22 wrong, the rest left, submitted after 65 s. */
 	private static ScoreCard submitted() throws Exception {
-		TestONNavigation nav = begin(instruction(chapters(home()), 2, 3));
+		TestONNavigation nav = begin(instruction(chapters(AppRun.home()), 2, 3));
 		answer(nav, 0, 1);
 		nav.findViewById(R.id.btnNextQuestion).performClick();
 		answer(nav, 1, 0);
@@ -172,12 +172,6 @@ public class TimedTestTest {
 		shadowOf(nav).clickMenuItem(R.id.menu_submitbtn);
 		assertTrue(nav.isFinishing());
 		return AppRun.next(nav);
-	}
-
-	private static Activity home() throws Exception {
-		Activity splash = AppRun.launch();
-		splash.findViewById(R.id.ll_top).performClick();
-		return AppRun.next(splash);
 	}
 
 	private static ChaptersListScreen chapters(Activity home) throws Exception {

@@ -67,7 +67,7 @@ public class UsefulLinksTest {
 
 	@Test
 	public void ownCourseWithoutLinksShowsAnEmptyList() throws Exception {
-		Activity links = MenuTest.openEntry("Useful Links");
+		Activity links = AppRun.menu(AppRun.home(), 5);
 		assertEquals(SydafenApplication.course_id, links.getIntent().getIntExtra("course_id", -1));
 		assertNull(((ListView) links.findViewById(R.id.lv_useful_link)).getAdapter());
 	}
