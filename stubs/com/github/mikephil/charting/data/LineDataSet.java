@@ -8,15 +8,13 @@ import java.util.ArrayList;
 /**
  * Stand-in for MPAndroidChart 1.x (com.github.mikephil.charting), which no registry serves:
  * one line's points with the line's and circles' looks. Sizes are in dp; the fill settings are
- * kept only (this stand-in does not fill under the line).
+ * accepted and ignored (this stand-in does not fill under the line).
  */
 public class LineDataSet extends DataSet<Entry> {
 
     private int mCircleColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 1f;
     private float mCircleSize = 4f;
-    private int mFillColor = Color.rgb(140, 234, 255);
-    private int mFillAlpha = 85;
     private DashPathEffect mDashPathEffect;
 
     public LineDataSet(ArrayList<Entry> yVals, String label) {
@@ -58,18 +56,8 @@ public class LineDataSet extends DataSet<Entry> {
     }
 
     public void setFillColor(int color) {
-        mFillColor = color;
-    }
-
-    public int getFillColor() {
-        return mFillColor;
     }
 
     public void setFillAlpha(int alpha) {
-        mFillAlpha = alpha;
-    }
-
-    public int getFillAlpha() {
-        return mFillAlpha;
     }
 }

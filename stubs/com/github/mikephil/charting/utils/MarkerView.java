@@ -32,14 +32,6 @@ public abstract class MarkerView extends RelativeLayout {
         mYOffset = yOffset;
     }
 
-    public float getXOffset() {
-        return mXOffset;
-    }
-
-    public float getYOffset() {
-        return mYOffset;
-    }
-
     /** Draws the marker with its top left corner at (posx, posy) moved by the offsets. */
     public void draw(Canvas canvas, float posx, float posy) {
         measureAndLayout();
