@@ -993,6 +993,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		int i = 1;
 		// current difficulty level, walked up or down from the starting mode
 		int level = mode;
+		// ids taken before mode 2's latest easy pass; an easy and a hard pass that add none end it
+		String idsBeforeRound = question_ids;
 		while (i <= 3 && SydafenApplication.marksCount < SydafenApplication.totalMarks) {
 			Log.d("Sydafen Database", SydafenApplication.marksCount + ":" + level);
 			// Ids already taken are excluded from later level queries, so one question is not
@@ -1017,6 +1019,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					selectQuery += " LIMIT 0,1";
 					level++;
 					i--;
+					idsBeforeRound = question_ids;
 				} else if (is_infinite_bought)
 					selectQuery += "LIMIT 0,"
 							+ (SydafenApplication.totalMarks - SydafenApplication.marksCount);
@@ -1209,6 +1212,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				}
 				level--;
 				++i;
+				if (mode == 2 && question_ids.equals(idsBeforeRound))
+					break;
 			}
 
 		}
@@ -1392,21 +1397,20 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					HashMap<Integer, String> hm_mtc_ques_solved = QuestionPagerAdapter.ques_data
 							.get(i).getHm_mtc_answered();
 					// Each ';'-separated item of option 2 holds the expected answer at character
-					// index 2. For example, "1:b" gives "b". The pairs are keyed from 1, matching
-					// the keys of the answered map.
+					// index 2. For example, "1:b" gives "b". The pairs are keyed from 1, the
+					// answered map by the 0-based row.
 					List<String> items = Arrays.asList(Saved_List.get(i)
 							.getOption(2).split(";"));
 					boolean correct_mtc = true;
 
-					// only the result of the last pair decides the marks
+					// any wrong or empty pair makes the answer wrong
 					for (int j = 0; j < items.size(); j++) {
 						hm.put(j + 1, String.valueOf(items.get(j).charAt(2)));
 
 						if (hm.get(j + 1).equalsIgnoreCase(
-								hm_mtc_ques_solved.get(j + 1))) {
+								hm_mtc_ques_solved.get(j))) {
 							QuestionPagerAdapter.ques_data.get(i)
 									.getHm_mtc_solution().put(j + 1, true);
-							correct_mtc = true;
 						} else {
 							QuestionPagerAdapter.ques_data.get(i)
 									.getHm_mtc_solution().put(j + 1, false);
@@ -1463,7 +1467,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					// Getting Possible options List from DB
 
 					List<String> items = Arrays.asList(Saved_List.get(i)
-							.getOption(2).split(","));
+							.getOption(2).split(";"));
 
 					Log.d("MTC Question", "MTC answer options >> "
 							+ items.toString());
@@ -1488,9 +1492,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 					for (int j = 0; j < items.size(); j++) {
 
-						// compare to possible options
+						// compare to possible options, "1:b" with the letter of row 0
 						if (items.get(j).equalsIgnoreCase(
-								items_answered.get(j))) {
+								(j + 1) + ":" + hm_mtc_ques_solved.get(j))) {
 							hm_mtc_ques_marks.put(j, true);
 						} else {
 							hm_mtc_ques_marks.put(j, false);

@@ -45,11 +45,7 @@ public class QuestionBean {
 
 	String mtcanswered;
 
-	/**
-	 * Static, so every instance shares this flag; setMTCQues on one question changes isMTCQues for
-	 * all.
-	 */
-	public static boolean isMTCQues;
+	public boolean isMTCQues;
 
 	boolean isReset = false;
 
@@ -339,11 +335,8 @@ public class QuestionBean {
 		return isMTCQues;
 	}
 
-	/**
-	 * Writes the shared static field, not per-question state.
-	 */
 	public void setMTCQues(boolean isMTC) {
-		QuestionBean.isMTCQues = isMTC;
+		this.isMTCQues = isMTC;
 	}
 
 	public HashMap<Integer, Boolean> getHm_mtc_solution() {

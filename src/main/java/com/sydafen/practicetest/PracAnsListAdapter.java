@@ -517,6 +517,7 @@ public class PracAnsListAdapter extends BaseAdapter {
 
                 }
 
+                final View row = convertView;
                 viewHolder.spn_ansselect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view,
@@ -568,19 +569,16 @@ public class PracAnsListAdapter extends BaseAdapter {
                                         Log.d("correctoption", "correctoption" + ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0));
                                         if (((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0)==((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position)).charAt(0))
                                         {
-                                           // Uses the child index as the row position. This holds
-                                           // only while the list shows its first row at the top,
-                                           // since getChildAt counts visible children.
-                                           View spinnerView= parent.getChildAt(position);
+                                           View spinnerView= row;
                                             spinnerView.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
-                                            ImageView img = (ImageView) parent.getChildAt(position).findViewById(R.id.ivSolution);
+                                            ImageView img = (ImageView) row.findViewById(R.id.ivSolution);
                                             Drawable icon = ctx.getResources().getDrawable(R.drawable.right);
                                             img.setImageDrawable(icon);
                                             int children = parent.getChildCount();
                                         }else
                                         {
-                                            parent.getChildAt(position).findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
-                                            ImageView img = (ImageView) parent.getChildAt(position).findViewById(R.id.ivSolution);
+                                            row.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
+                                            ImageView img = (ImageView) row.findViewById(R.id.ivSolution);
                                             Drawable icon = ctx.getResources().getDrawable(R.drawable.wrong);
                                             img.setImageDrawable(icon);
                                         }
@@ -588,8 +586,8 @@ public class PracAnsListAdapter extends BaseAdapter {
 
                                     }else
                                     {
-                                        parent.getChildAt(position).findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
-                                        ImageView img = (ImageView) parent.getChildAt(position).findViewById(R.id.ivSolution);
+                                        row.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
+                                        ImageView img = (ImageView) row.findViewById(R.id.ivSolution);
                                         Drawable icon = ctx.getResources().getDrawable(R.drawable.wrong);
                                         img.setImageDrawable(icon);
                                     }

@@ -36,6 +36,8 @@ public class DataBaseHelperTest {
 		assertEquals("21 22 23 28 29 30 24 25", ids(select(db, chapters.subList(2, 4), 8, 1)));
 		// Mode 2 starts at level 2, then takes one easy and one hard question in turn.
 		assertEquals("24 25 31 32 21 26 22 27 23 33", ids(select(db, chapters.subList(2, 4), 10, 2)));
+		// Chapters B1 and B2 hold 14 marks: mode 2 takes all of them and ends.
+		assertEquals("38 39 45 46 35 40 36 41 37 47 42 48 43 44", ids(select(db, db.getAllChapters(2), 25, 2)));
 	}
 
 	@Test

@@ -9,7 +9,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -139,6 +141,27 @@ public class PracticeTest {
 		answerTheRest(pr);
 		assertEquals(R.drawable.answered, drawerIcon(6));
 		assertEquals("To Practice More Question of this module click on Buy.", message());
+	}
+
+	@Test
+	public void aLetterPickInAMatchTheColumnRowMarksThatRow() throws Exception {
+		ChapterList chapters = chapters();
+		tap((ListView) chapters.findViewById(R.id.lv_practice_chapters), 1);
+		PrQuestion pr = AppRun.next(chapters);
+		tap((ListView) pr.findViewById(R.id.pr_navigation_drawer), 7);
+		// question 17 matches rows 1, 2, 3 with b, c, a
+		ListView rows = page(pr).findViewById(R.id.list);
+		assertEquals(R.drawable.right, pick(rows, 0, 2));
+		assertEquals(R.drawable.wrong, pick(rows, 2, 2));
+	}
+
+	/** Picks the letter (1 = a) in the row's spinner: the icon the row then shows. */
+	static int pick(ListView rows, int row, int letter) {
+		((Spinner) rows.getChildAt(row).findViewById(R.id.ans_spinner)).setSelection(letter);
+		AppRun.idle();
+		ImageView icon = rows.getChildAt(row).findViewById(R.id.ivSolution);
+		assertEquals(View.VISIBLE, icon.getVisibility());
+		return shadowOf(icon.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test

@@ -15,10 +15,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sydafen.database.DataBaseHelper;
 import com.sydafen.model.QuestionBean;
+import com.sydafen.model.TestSaved;
 import com.sydafen.practicetest.PrQuestion;
 
 import org.junit.Test;
@@ -159,6 +161,39 @@ public class TimedTestTest {
 		DataBaseHelper db = new DataBaseHelper(card);
 		assertEquals(1, db.getAllest().size());
 		assertEquals(1.0, db.getMarksObtainedFor(db.getAllest().get(0).getId()), 1e-6);
+	}
+
+	@Test
+	public void matchTheColumnIsStoredRightOnlyWithEveryRowRightInTheFirstTestAndLaterOnes() throws Exception {
+		// question 17 matches rows 1, 2, 3 with b, c, a (1 = a, 0 = none)
+		assertEquals("1.0 3", matchTheColumnTest(2, 3, 1));
+		assertEquals("-0.25 0", matchTheColumnTest(1, 3, 1));
+	}
+
+	@Test
+	public void matchTheColumnWithAnEmptyRowIsStoredWrongInTheFirstTestAndAllRightLater() throws Exception {
+		assertEquals("-0.25 0", matchTheColumnTest(2, 3, 0));
+		assertEquals("1.0 3", matchTheColumnTest(2, 3, 1));
+	}
+
+	/** A Chapter A2 test with these letters picked on question 17, submitted: its stored marks and retest count. */
+	private static String matchTheColumnTest(int... letters) throws Exception {
+		TestONNavigation nav = begin(instruction(chapters(AppRun.home()), 1));
+		tap(nav.findViewById(R.id.navigation_drawer), 3);
+		AppRun.idle();
+		ListView rows = page(nav, 3).findViewById(R.id.list);
+		for (int row = 0; row < letters.length; row++) {
+			((Spinner) rows.getChildAt(row).findViewById(R.id.ans_spinner)).setSelection(letters[row]);
+		}
+		shadowOf(nav).clickMenuItem(R.id.menu_submitbtn);
+		DataBaseHelper db = new DataBaseHelper(AppRun.next(nav));
+		List<com.sydafen.model.Test> tests = db.getAllest();
+		for (TestSaved row : db.getTestDataFor(tests.get(tests.size() - 1).getId())) {
+			if (row.getQuestionId() == 17) {
+				return row.getMarks_obtained() + " " + row.getRetest_count();
+			}
+		}
+		throw new AssertionError("question 17 not saved");
 	}
 
 	/** A test with question 21 answered right, question 22 wrong, the rest left, submitted after 65 s. */
