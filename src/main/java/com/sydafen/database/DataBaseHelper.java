@@ -1472,19 +1472,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					Log.d("MTC Question", "MTC answer options >> "
 							+ items.toString());
 
-					// Getting matched/answered options list from HashMap
-					List<String> items_answered = new ArrayList<String>();
-
+					// Getting matched/answered options from HashMap, keyed by the 0-based row
 					Map<Integer, String> hm_mtc_ques_solved = Saved_List.get(i).getHm_mtc_answered();
-
-					// Converting HashMap to List
-					for (Map.Entry<Integer, String> entry : hm_mtc_ques_solved
-							.entrySet()) {
-						System.out.println("Key = " + entry.getKey()
-								+ ", Value = " + entry.getValue());
-						items_answered.add(entry.getKey() + ":"
-								+ entry.getValue());
-					}
 
 					Map<Integer, Boolean> hm_mtc_ques_marks = new HashMap<Integer, Boolean>();
 

@@ -569,8 +569,7 @@ public class PracAnsListAdapter extends BaseAdapter {
                                         Log.d("correctoption", "correctoption" + ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0));
                                         if (((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0)==((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position)).charAt(0))
                                         {
-                                           View spinnerView= row;
-                                            spinnerView.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
+                                            row.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
                                             ImageView img = (ImageView) row.findViewById(R.id.ivSolution);
                                             Drawable icon = ctx.getResources().getDrawable(R.drawable.right);
                                             img.setImageDrawable(icon);
