@@ -57,8 +57,6 @@ public class MenuGrid extends BaseAdapter{
 		if(convertView == null){
 			ViewHolder view;
 			
-			// Icon and title are bound only when a cell is first inflated, so a recycled cell
-			// keeps the entry it was built for, not the one at position.
 			grid = inflater.inflate(R.layout.menugrid_item, null);
 			view = new ViewHolder();
 			
@@ -68,9 +66,11 @@ public class MenuGrid extends BaseAdapter{
 			view.menuTitle.setText(menuTitles[position]);
 			grid.setTag(view);
 		}else{
-			// The fetched holder is not used; the recycled view is returned unchanged.
+			// A recycled cell is bound again to the entry at position.
 			ViewHolder tag = (ViewHolder) convertView.getTag();
 			grid = convertView;
+			tag.menuIcon.setImageResource(menuImages[position]);
+			tag.menuTitle.setText(menuTitles[position]);
 		}
 		
 	   return grid;

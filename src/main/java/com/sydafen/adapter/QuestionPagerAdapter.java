@@ -165,8 +165,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			// empty list throws IndexOutOfBoundsException here.
 			q_meta_parent = list.get(0).getMetadata();
 			// These are instance fields, not locals, so every page shares them. The comprehension
-			// dialog reads parent_sec_digit when the button is clicked, so it sees the value left
-			// by the most recently instantiated page.
+			// dialog keeps its own page's parent_sec_digit, taken when the page is built.
 			parent_first_digit = q_meta_parent.getQuestionType();
 			questionType = q_meta_parent.getQuestionType();
 			parent_sec_digit = q_meta_parent.getQuestionDescType();
@@ -358,10 +357,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
 	            bis = new BufferedReader(new InputStreamReader(context.getAssets().open(explanation_eqn)));
 	            while ((line = bis.readLine()) != null) {
 	            	if(line.trim().length() > 0){
-		            	// This removes every backslash character, not just doubled ones. For
-		            	// example, the line \frac{a}{b} becomes frac{a}{b}. Lines are joined with
-		            	// no separator, and blank lines are skipped.
-		            	line = line.replace("\\", "");
+		            	// Doubled backslashes become single ones, so TeX commands such as
+		            	// \frac{a}{b} stay whole. Lines are joined with no separator, and blank
+		            	// lines are skipped.
+		            	line = line.replace("\\\\", "\\");
 		            	question_eqn += line;
 	            	}
 	            }
@@ -434,7 +433,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 	            bis2 = new BufferedReader(new InputStreamReader(context.getAssets().open(explanation_eqn)));
 	            while ((line2 = bis2.readLine()) != null) {
 	            	if(line2.trim().length() > 0){
-		            	line2 = line2.replace("\\", "");
+		            	line2 = line2.replace("\\\\", "\\");
 		            	question_eqn2 += line2;
 	            	}
 	            }
@@ -493,7 +492,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 	            // nothing, though, because readLine strips line endings and lines are joined
 	            // directly.
 	            while ((line5 = bis5.readLine()) != null) {
-	            	line5 = line5.replace("\\", "");
+	            	line5 = line5.replace("\\\\", "\\");
 	            	question_eqn5 += line5;
 	            }
 	            mathView5.setText(question_eqn5);
@@ -519,10 +518,8 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			tvexp6.setVisibility(View.VISIBLE);
 			tvexp6.setText("Explanation : ");
 			
-			// This is the same view as tvexp6 (R.id.tvQuestionno), so the question number replaces
-			// the "Explanation : " label set just above.
-			TextView tvques6 = (TextView) explanation_view.findViewById(R.id.tvQuestionno);
-			tvques6.setText("Q "+(position+1)+" ");
+			TextView tvques6 = (TextView) explanation_view.findViewById(R.id.tvQuestion);
+			tvques6.setText(Html.fromHtml(explanation_text));
 			
 			ImageView iview6 = (ImageView) explanation_view.findViewById(R.id.imageView);
 			iview6.setOnClickListener(new View.OnClickListener() {
@@ -553,7 +550,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 	            bis6 = new BufferedReader(new InputStreamReader(context.getAssets().open(explanation_eqn)));
 	            while ((line6 = bis6.readLine()) != null) {
 	            	if(line6.trim().length() > 0){
-		            	line6 = line6.replace("\\", "");
+		            	line6 = line6.replace("\\\\", "\\");
 		            	question_eqn6 += line6;
 	            	}
 	            }
@@ -937,6 +934,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 				/**************************LISTENER FOR COMPREHENTION BUTTON START ************************/
 				
 				//creating dialog listener for the comprehension button.
+				final int comp_desc_type = parent_sec_digit;
 				View.OnClickListener c_listener = new View.OnClickListener() {
 					
 					@Override
@@ -965,7 +963,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 						ImageView popCard = (ImageView) dialog.findViewById(R.id.btnComprehensionClose);
 						
 						//case statement to select the viewstub
-						switch (parent_sec_digit) {
+						switch (comp_desc_type) {
 							
 						case 1: // Text Only
 							stubComprehension.setLayoutResource(R.layout.text_only);
@@ -974,9 +972,8 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							TextView tvComprehensionQuestionno = (TextView) textOnly.findViewById(R.id.tvQuestionno);
 							tvComprehensionQuestionno.setText("Q "+(position+1)+" ");
 							TextView tvComprehensionQuestion = (TextView) textOnly.findViewById(R.id.tvQuestion);
-							// The passage text and image come from the first comprehension
-							// question. The equation cases below instead open getQuestionEqn() of
-							// the page's own question.
+							// The passage text, image and equation come from the first
+							// comprehension question.
 							tvComprehensionQuestion.setText(Html.fromHtml(ques_data.get(position).getComprehensionQuestions().get(0).getQuestionText()));
 							
 							break;
@@ -1032,10 +1029,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							String line3;
 							
 						       try {
-						            bis3 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getQuestionEqn())));
+						            bis3 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getComprehensionQuestions().get(0).getQuestionEqn())));
 						            while ((line3 = bis3.readLine()) != null) {
 						            	if(line3.trim().length() > 0){
-							            	line3 = line3.replace("\\", "");
+							            	line3 = line3.replace("\\\\", "\\");
 							            	question_eqn3 += line3;
 						            	}
 						            }
@@ -1110,10 +1107,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							String line4;
 							
 						       try {
-						            bis4 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getQuestionEqn())));
+						            bis4 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getComprehensionQuestions().get(0).getQuestionEqn())));
 						            while ((line4 = bis4.readLine()) != null) {
 						            	if(line4.trim().length() > 0){
-							            	line4 = line4.replace("\\", "");
+							            	line4 = line4.replace("\\\\", "\\");
 							            	question_eqn4 += line4;
 						            	}
 						            }
@@ -1130,7 +1127,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							
 							break;
 							
-						case 6: 
+						case 7: 
 							stubComprehension.setLayoutResource(R.layout.text_image_equation);
 						
 							View textImageEquation = stubComprehension.inflate();
@@ -1166,10 +1163,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							String question_eqn6 = "";
 							String line6;
 							try {
-				                bis6 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getQuestionEqn())));
+				                bis6 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getComprehensionQuestions().get(0).getQuestionEqn())));
 				                while ((line6 = bis6.readLine()) != null) {
 				                	if(line6.trim().length() > 0){
-				                		line6 = line6.replace("\\", "");
+				                		line6 = line6.replace("\\\\", "\\");
 		    	                    	question_eqn6 += line6;
 				                	}
 				                }
@@ -1191,7 +1188,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							}
 							
 							break;
-						case 7:
+						case 6:
 							stubComprehension.setLayoutResource(R.layout.image_equation);
 							
 							View imageEquation = stubComprehension.inflate();
@@ -1229,10 +1226,10 @@ public class QuestionPagerAdapter extends PagerAdapter {
 							String question_eqn7 = "";
 							String line7; 
 							try {
-					            bis7 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getQuestionEqn())));
+					            bis7 = new BufferedReader(new InputStreamReader(context.getAssets().open(ques_data.get(position).getComprehensionQuestions().get(0).getQuestionEqn())));
 					            while ((line7 = bis7.readLine()) != null) {
 					            	if(line7.trim().length() > 0){
-					            		line7 = line7.replace("\\", "");
+					            		line7 = line7.replace("\\\\", "\\");
 					            		question_eqn7 += line7;
 					            	}
 					            }
@@ -1358,7 +1355,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		            //Reading each line of a file
 		            while ((line2 = bis2.readLine()) != null) {
 		            	if(line2.trim().length() > 0){
-		                	line2 = line2.replace("\\", "");
+		                	line2 = line2.replace("\\\\", "\\");
 		                	question_eqn2 += line2;
 		            	}
 		            }
@@ -1405,7 +1402,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 				});
 				
 				String textquestion = ques_data.get(position).getQuestionText();
-				question_text.setText("Q "+(position+1)+" "+Html.fromHtml(textquestion));
+				question_text.setText(Html.fromHtml(textquestion));
 				
 				try {
 					iq.setImageBitmap(getBitmapFromAsset(ques_data.get(position).getQuestionImage()));
@@ -1416,6 +1413,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			case 5:
 				//for equation and text
 				TextView tv4 = (TextView) itemView.findViewById(R.id.tvQuestion);
+				tv4.setText(Html.fromHtml(ques_data.get(position).getQuestionText()));
 				
 				MathView mv = (MathView) itemView.findViewById(R.id.mathView);
 				String lineEquations;
@@ -1428,7 +1426,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		            //Reading each line of a file
 		            while ((lineEquations = bis.readLine()) != null) {
 		            	if(lineEquations.trim().length() > 0){
-		                	lineEquations = lineEquations.replace("\\", "");
+		                	lineEquations = lineEquations.replace("\\\\", "\\");
 		                	equation += lineEquations;
 		            	}
 		            }
@@ -1449,6 +1447,11 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			case 6:
 				//for equation and image
 				MathView mathViewImage = (MathView) itemView.findViewById(R.id.mathView);
+				ImageView ivImage = (ImageView) itemView.findViewById(R.id.imageView);
+				try {
+					ivImage.setImageBitmap(getBitmapFromAsset(ques_data.get(position).getQuestionImage()));
+				} catch (IOException e) {
+				}
 				
 				String image_equation_text = "";
 				
@@ -1459,7 +1462,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		            //Reading each line of a file
 		            while ((line = bis.readLine()) != null) {
 		            	if(line.trim().length() > 0){
-		                	line = line.replace("\\", "");
+		                	line = line.replace("\\\\", "\\");
 		                	image_equation_text += line;
 		            	}
 		            }
@@ -1480,6 +1483,13 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			case 7:
 				//for equation and text and image
 				MathView mathViewTexti = (MathView) itemView.findViewById(R.id.mathView);
+				TextView tvTexti = (TextView) itemView.findViewById(R.id.tvQuestion);
+				tvTexti.setText(Html.fromHtml(ques_data.get(position).getQuestionText()));
+				ImageView ivTexti = (ImageView) itemView.findViewById(R.id.imageView);
+				try {
+					ivTexti.setImageBitmap(getBitmapFromAsset(ques_data.get(position).getQuestionImage()));
+				} catch (IOException e) {
+				}
 				String img_eqn = "";
 				bis = null;
 				
@@ -1490,7 +1500,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		            //Reading each line of a file
 		            while ((line = bis.readLine()) != null) {
 		            	if(line.trim().length() > 0){
-		                	line = line.replace("\\", "");
+		                	line = line.replace("\\\\", "\\");
 		                	img_eqn += line;
 		            	}
 		            }

@@ -112,8 +112,6 @@ public class SingleListAdapter extends BaseAdapter {
 			v = new ViewHolder();
 			LayoutInflater vi = (LayoutInflater) ctx
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			// answered and correctAnswer are read only when a new row view is inflated. Recycled
-			// rows reuse whatever values the last inflation left.
 			this.answered = QuestionPagerAdapter.ques_data.get(questionNo)
 					.getAnswerSelected();
 
@@ -246,8 +244,8 @@ public class SingleListAdapter extends BaseAdapter {
 			}
 
 		}
-		// This result is discarded, so this.answered keeps its value.
-		QuestionPagerAdapter.ques_data.get(questionNo).getAnswerSelected();
+		// Read again on every bind, so recycled rows show the answer as it is now.
+		this.answered = QuestionPagerAdapter.ques_data.get(questionNo).getAnswerSelected();
 
 		if (this.answered == -1) {
 			if (v.inertCheckBox != null)
@@ -257,7 +255,7 @@ public class SingleListAdapter extends BaseAdapter {
 
 		else {
 			if (v.inertCheckBox != null)
-				v.inertCheckBox.setChecked(true);
+				v.inertCheckBox.setChecked(this.answered == position);
 
 			if (SydafenApplication.is_solution) {
 
@@ -310,22 +308,24 @@ public class SingleListAdapter extends BaseAdapter {
 			}
 		}
 		if (rowType == 2) {
-			// Touches on the check box are redirected as an item click on the list, passing the
-			// equation view. The touch is then consumed, so the box never toggles by itself.
-			// parent must be a ListView or the cast fails.
+			// A touch on the check box is redirected, when the finger lifts, as one item click on
+			// the list, passing this row's equation view. The touch is then consumed, so the box
+			// never toggles by itself. parent must be a ListView or the cast fails.
+			final MathView rowMathView = v.math_view;
 			v.inertCheckBox.setOnTouchListener(new OnTouchListener() {
 
 				public boolean onTouch(View view, MotionEvent event) {
-					((ListView) parent).performItemClick(
-							(View) v.math_view, (int) position, 0);
+					if (event.getAction() == MotionEvent.ACTION_UP)
+						((ListView) parent).performItemClick(
+								(View) rowMathView, (int) position, 0);
 					return true;
 				}
 			});
 			try {
 				StringBuilder stringBuilder = new StringBuilder();
 				// br is a field that is reopened for each equation row and closed in the finally
-				// block. Blank lines are skipped and every backslash is removed before the text is
-				// handed to MathView.
+				// block. Blank lines are skipped and doubled backslashes become single ones before
+				// the text is handed to MathView.
 				br = new BufferedReader(new InputStreamReader(ctx.getAssets()
 						.open(lvi.getText())));
 				String line = "";
@@ -333,7 +333,7 @@ public class SingleListAdapter extends BaseAdapter {
 
 					if (line.trim().length() > 0) {
 
-						stringBuilder.append(line.replace("\\", ""));
+						stringBuilder.append(line.replace("\\\\", "\\"));
 					}
 
 				}
@@ -557,7 +557,9 @@ public class SingleListAdapter extends BaseAdapter {
 				if ((QuestionPagerAdapter.ques_data.get(questionNo)
 						.getHm_mtc_option()) != null
 						&& QuestionPagerAdapter.ques_data.get(questionNo)
-								.getHm_mtc_answered().size() != 0) {
+								.getHm_mtc_answered().get(position) != null
+						&& QuestionPagerAdapter.ques_data.get(questionNo)
+								.getHm_mtc_option().get(position + 1) != null) {
 
 					char selPos = QuestionPagerAdapter.ques_data
 							.get(questionNo).getHm_mtc_answered()

@@ -191,17 +191,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 			do {
 				Table_Test transfer_register = new Table_Test();
 
-				Table_Test.setId(cursor.getInt(0));
-				Table_Test.setUserid(cursor.getInt(1));
-				Table_Test.setChapterids(cursor.getString(2));
-				Table_Test.setUserscore(cursor.getFloat(3));
-				Table_Test.setTestdate((cursor.getString(4)));
-				Table_Test.setTimerequired((cursor.getString(5)));
-				Table_Test.setComments((cursor.getString(6)));
-				Table_Test.setTesttotalscore(cursor.getFloat(7));
-				Table_Test.setTesttype(cursor.getInt(8));
-				Table_Test.setPaidtest(cursor.getInt(9));
-				Table_Test.setPretestid(cursor.getInt(10));
+				transfer_register.setId(cursor.getInt(0));
+				transfer_register.setUserid(cursor.getInt(1));
+				transfer_register.setChapterids(cursor.getString(2));
+				transfer_register.setUserscore(cursor.getFloat(3));
+				transfer_register.setTestdate((cursor.getString(4)));
+				transfer_register.setTimerequired((cursor.getString(5)));
+				transfer_register.setComments((cursor.getString(6)));
+				transfer_register.setTesttotalscore(cursor.getFloat(7));
+				transfer_register.setTesttype(cursor.getInt(8));
+				transfer_register.setPaidtest(cursor.getInt(9));
+				transfer_register.setPretestid(cursor.getInt(10));
 
 				AllTests.add(transfer_register);
 			} while (cursor.moveToNext());
@@ -479,7 +479,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = null;
 		try {
 			cursor = db.rawQuery(
-					"select * from prexamnew.chapter , (select chapterids as chapterids from test)  cid where cid.chapterids LIKE '%,'||id||',%' OR cid.chapterids LIKE  id||',%' OR cid.chapterids LIKE  '%,'||id OR cid.chapterids LIKE  id and status = 'ACTIVE'", null);
+					"select * from prexamnew.chapter , (select chapterids as chapterids from test)  cid where (cid.chapterids LIKE '%,'||id||',%' OR cid.chapterids LIKE  id||',%' OR cid.chapterids LIKE  '%,'||id OR cid.chapterids LIKE  id) and status = 'ACTIVE'", null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -727,13 +727,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				Cursor cursor = db.rawQuery(levelQuery, null);
 				if (cursor.moveToFirst()) {
 					do {
-						QuestionBean singlequestion = new QuestionBean();
+						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
 							getQuestionForComp(retrieveQuestion(cursor));
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
 									.add(retrieveQuestion(cursor));
+							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
 				}
@@ -751,13 +752,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						null);
 				if (cursor.moveToFirst()) {
 					do {
-						QuestionBean singlequestion = new QuestionBean();
+						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
 							getQuestionForComp(retrieveQuestion(cursor));
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
 									.add(retrieveQuestion(cursor));
+							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
 				}
@@ -777,13 +779,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 						null);
 				if (cursor.moveToFirst()) {
 					do {
-						QuestionBean singlequestion = new QuestionBean();
+						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
 							getQuestionForComp(retrieveQuestion(cursor));
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
 									.add(retrieveQuestion(cursor));
+							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
 				}
@@ -809,7 +812,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		List<QuestionBean> comprehensive = new ArrayList<QuestionBean>();
 		String qidList = "";
 		String selectQuery = "SELECT DISTINCT * FROM question WHERE status='ACTIVE' and  parentqid = "
-				+ bean.getParentQid() + " ";
+				+ bean.getId() + " ";
 		if ((SydafenApplication.totalMarks - SydafenApplication.marksCount) < 20) {
 			selectQuery = selectQuery
 					+ "LIMIT 0,"
@@ -831,6 +834,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 						sq = retrieveQuestion(cursor);
 						comprehensive.add(sq);
+						SydafenApplication.marksCount += sq.getMarks();
 					}
 				} while (cursor.moveToNext());
 			}
@@ -1178,7 +1182,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				Cursor cursor = db.rawQuery(selectQuery, null);
 				if (cursor.moveToFirst()) {
 					do {
-						QuestionBean singlequestion = new QuestionBean();
+						QuestionBean singlequestion = retrieveQuestion(cursor);
 						float remaining = SydafenApplication.totalMarks
 								- SydafenApplication.marksCount;
 
@@ -1302,7 +1306,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 								"Cursor comp id >> " + sq.getId() + " marks "
 										+ sq.getMarks() + " marks count:"
 										+ SydafenApplication.marksCount);
-						SydafenApplication.marksCount += bean.getMarks();
+						SydafenApplication.marksCount += sq.getMarks();
 						SydafenApplication.questionsList.add(sq);
 					}
 				} while (cursor.moveToNext());

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -42,15 +43,14 @@ public class MmlHandler {
 		return mmlcontent;}
 	
 	/**
-	 * Appends each byte as its decimal number, so an asset holding "AB" yields "6566", not the
-	 * characters.
+	 * Returns the asset's whole text, line breaks included, read as UTF-8.
 	 */
 	public static String getMmlContentnew(String filename, Context context){
 	       AssetManager am = context.getAssets();
 	       String mmlcontent="";
 			try {
 	       	am.list(filename);
-	       	StringBuffer contents = new StringBuffer();
+	       	ByteArrayOutputStream contents = new ByteArrayOutputStream();
 	            BufferedInputStream inputStream = new BufferedInputStream(am.open(filename));
 
 	            int BUFFER_SIZE = 1024;
@@ -61,15 +61,11 @@ public class MmlHandler {
 	    			if (rsz < 0)
 	    		    break;
 	    			
-	    			for(int i=0;i<rsz;i++){
-	    				// StringBuffer.append(byte) widens to int, so bytes above 127 appear as
-	    				// negative numbers.
-	    				contents.append(buffer[i]);
-	    			}	 			
+	    			contents.write(buffer, 0, rsz);
 	    		}
 
 	            inputStream.close();
-	          mmlcontent=contents.toString();
+	          mmlcontent=contents.toString("UTF-8");
 
 	       } catch (Exception e) {
 	           e.printStackTrace();

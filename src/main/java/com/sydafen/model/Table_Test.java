@@ -1,114 +1,107 @@
 package com.sydafen.model;
 
-/**
- * Every field and accessor is static, so the whole app sees a single set of these values; a second
- * set overwrites the first.
- */
 public class Table_Test {
 
 	/**
 	 * Java defaults apply until set: zero for numbers, null for strings.
 	 */
-	static int id;
-	static int userid;
-	static String chapterids;
-	static float userscore;
-	static String testdate;
-	static String timerequired;
-	static String comments;
-	static float testtotalscore;
-	static int testtype;
-	static int paidtest;
-	static long pretestid;
+	int id;
+	int userid;
+	String chapterids;
+	float userscore;
+	String testdate;
+	String timerequired;
+	String comments;
+	float testtotalscore;
+	int testtype;
+	int paidtest;
+	long pretestid;
 
-	/**
-	 * The parameter shadows the static field, hence the class-qualified assignment.
-	 */
-	public static void setId(int id) {
-		Table_Test.id = id;
+	public void setId(int id) {
+		this.id = id;
 	}
 
-	public static int getId() {
+	public int getId() {
 		return id;
 	}
 
-	public static void setUserid(int userid) {
-		Table_Test.userid = userid;
+	public void setUserid(int userid) {
+		this.userid = userid;
 	}
 
-	public static int getUserid() {
+	public int getUserid() {
 		return userid;
 	}
 
-	public static void setChapterids(String chapterids) {
-		Table_Test.chapterids = chapterids;
+	public void setChapterids(String chapterids) {
+		this.chapterids = chapterids;
 	}
 
-	public static String getChapterids() {
+	public String getChapterids() {
 		return chapterids;
 	}
 
-	public static void setUserscore(float userscore) {
-		Table_Test.userscore = userscore;
+	public void setUserscore(float userscore) {
+		this.userscore = userscore;
 	}
 
-	public static float getUserscore() {
+	public float getUserscore() {
 		return userscore;
 	}
 
-	public static void setTestdate(String testdate) {
-		Table_Test.testdate = testdate;
+	public void setTestdate(String testdate) {
+		this.testdate = testdate;
 	}
 
-	public static String getTestdate() {
+	public String getTestdate() {
 		return testdate;
 	}
 
-	public static void setTimerequired(String timerequired) {
-		Table_Test.timerequired = timerequired;
+	public void setTimerequired(String timerequired) {
+		this.timerequired = timerequired;
 	}
 
-	public static String getTimerequired() {
+	public String getTimerequired() {
 		return timerequired;
 	}
 
-	public static void setComments(String comments) {
-		Table_Test.comments = comments;
+	public void setComments(String comments) {
+		this.comments = comments;
 	}
 
-	public static String getComments() {
+	public String getComments() {
 		return comments;
 	}
 
-	public static void setTesttotalscore(float testtotalscore) {
-		Table_Test.testtotalscore = testtotalscore;
+	public void setTesttotalscore(float testtotalscore) {
+		this.testtotalscore = testtotalscore;
 	}
 
-	public static float getTesttotalscore() {
+	public float getTesttotalscore() {
 		return testtotalscore;
 	}
 
-	public static void setTesttype(int testtype) {
-		Table_Test.testtype = testtype;
+	public void setTesttype(int testtype) {
+		this.testtype = testtype;
 	}
 
-	public static int getTesttype() {
+	public int getTesttype() {
 		return testtype;
 	}
 
-	public static void setPaidtest(int paidtest) {
-		Table_Test.paidtest = paidtest;
+	public void setPaidtest(int paidtest) {
+		this.paidtest = paidtest;
 	}
 
-	public static int getPaidtest() {
+	public int getPaidtest() {
 		return paidtest;
 	}
 
-	public static void setPretestid(long pretestid) {
-		Table_Test.pretestid = pretestid;
+	public void setPretestid(long pretestid) {
+		this.pretestid = pretestid;
 	}
 
-	public static long getPretestid() {
+	public long getPretestid() {
 		return pretestid;
 	}
 }

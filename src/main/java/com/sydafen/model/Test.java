@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Per-instance counterpart of the static Table_Test fields, plus chapter names and a sum.
+ * Counterpart of Table_Test, plus chapter names and a sum.
  */
 public class Test {
 	

@@ -1,9 +1,11 @@
 package com.sydafen.model;
 
+import java.io.Serializable;
+
 /**
  * Public fields with defaults, so a fresh link has empty strings, type zero and no PDF flags.
  */
-public class UsefulLink {
+public class UsefulLink implements Serializable {
 
 	public String link_name = "";
 	public int type = 0;

@@ -11,23 +11,19 @@ import androidx.fragment.app.FragmentActivity;
  */
 public class FaqScreen extends FragmentActivity {
 	TextView faq;
-	/**
-	 * Quotes are escaped twice, so the color attribute reaches fromHtml with literal
-	 * backslash-quote characters around it.
-	 */
-	String faqText = "<font color=\\\"#BE482C\\\"><b>1. What does this app do? </b></font><br>"
-			+ "<font color=\\\"#BE482C\\\"><b>A.</b></font>"
+	String faqText = "<font color=\"#BE482C\"><b>1. What does this app do? </b></font><br>"
+			+ "<font color=\"#BE482C\"><b>A.</b></font>"
 			+ "This app is to help you prepare for various current affairs topics that would be helpful to you in various exams like SSC, IAS, Bank and Railway recruitment etc. You can take chapter-wise time based tests or simply practice to test your knowledge. Answers are available with detailed explanation. <br><br> "
-			+ "<font color=\\\"#BE482C\\\"><b>2. Procedure for activation of unlimited test account?</b></font><br>"
-			+ "<font color=\\\"#BE482C\\\"><b>A.</b></font>If you like the free trial you can opt for unlimited practice package available on google play. If you do not have a credit card you can buy google play card that is available on various websites online and also available at certain stores."
+			+ "<font color=\"#BE482C\"><b>2. Procedure for activation of unlimited test account?</b></font><br>"
+			+ "<font color=\"#BE482C\"><b>A.</b></font>If you like the free trial you can opt for unlimited practice package available on google play. If you do not have a credit card you can buy google play card that is available on various websites online and also available at certain stores."
 			+ "<br><br>"
-			+ "<font color=\\\"#BE482C\\\"><b>3. Where do I contact if I need technical support?</b></font>"
+			+ "<font color=\"#BE482C\"><b>3. Where do I contact if I need technical support?</b></font>"
 			+ "<br> "
-			+ "<font color=\\\"#BE482C\\\"><b>A.</b></font> "
+			+ "<font color=\"#BE482C\"><b>A.</b></font> "
 			+ "You can also give us a call on +00-0000000000 between 10.00am - 6.30pm (Monday - Friday) and we can guide you to get registered and start taking tests."
 			+ "<br><br>"
-			+ "<font color=\\\"#BE482C\\\"><b>4. Some equations are taking time to load?</b></font><br>"
-			+ "<font color=\\\"#BE482C\\\"><b>A.</b></font> This is a known issues and we working to resolve this as soon as possible.<br><br>";
+			+ "<font color=\"#BE482C\"><b>4. Some equations are taking time to load?</b></font><br>"
+			+ "<font color=\"#BE482C\"><b>A.</b></font> This is a known issues and we working to resolve this as soon as possible.<br><br>";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -155,8 +155,8 @@ public class PreparationGraph extends AppCompatActivity implements
         mv.setOffsets(-mv.getMeasuredWidth() / 2, -mv.getMeasuredHeight());
 
         // set the marker to the chart
-        mChart.setMarkerView(mv);
-        mChart.setHighlightIndicatorEnabled(false);
+        lcChart.setMarkerView(mv);
+        lcChart.setHighlightIndicatorEnabled(false);
 
         ArrayList<String> xVals = new ArrayList<String>();
 

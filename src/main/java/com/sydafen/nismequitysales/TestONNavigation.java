@@ -131,6 +131,18 @@ public class TestONNavigation extends AppCompatActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        // A screen that goes away, finished or recreated, takes its countdown with it.
+        if (testTimer != null) {
+            testTimer.cancel();
+        }
+        if (self == this) {
+            self = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         if (mNavigationDrawerFragment.isDrawerOpen()) {
@@ -145,6 +157,16 @@ public class TestONNavigation extends AppCompatActivity implements
                 builder.setPositiveButton(R.string.positive_btn, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        // The countdown and a timed test's session end only once the abort is
+                        // confirmed; the negative button leaves the test running.
+                        if (testTimer != null) {
+                            testTimer.cancel();
+                        }
+                        if (SydafenApplication.isTest) {
+                            SessionTimer.issession = false;
+                            SessionTimer.hasobject = false;
+                            SessionTimer.istimeout = true;
+                        }
                         Toast.makeText(TestONNavigation.this, "Test Aborted", Toast.LENGTH_LONG).show();
                         moveToBack();
                     }
@@ -158,20 +180,10 @@ public class TestONNavigation extends AppCompatActivity implements
                 AlertDialog dialog = builder.create();
                 dialog.show();
             }
-            // The countdown is cancelled as soon as back is pressed, even if the user later picks
-            // the negative button and stays on the test.
-            if (testTimer != null) {
-                testTimer.cancel();
-            }
-
-            // Solution review leaves the screen without confirmation. A timed test only clears the
-            // session flags here; it stays open until the dialog's positive button is pressed.
+            // Solution review leaves the screen without confirmation. A timed test stays open
+            // until the dialog's positive button is pressed.
             if (SydafenApplication.is_solution) {
                 moveToBack();
-            } else if (SydafenApplication.isTest) {
-                SessionTimer.issession = false;
-                SessionTimer.hasobject = false;
-                SessionTimer.istimeout = true;
             }
 
 
@@ -589,8 +601,7 @@ public class TestONNavigation extends AppCompatActivity implements
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int pposition, float positionOffset, int positionOffsetPixels) {
-                    // The button and review state is recomputed on every scroll callback. The
-                    // middle branch leaves the review checkbox unchanged.
+                    // The button and review state is recomputed on every scroll callback.
                     if (viewPager.getCurrentItem() == 0) {
                         btnPreviousQuestion.setEnabled(false);
 
@@ -615,6 +626,7 @@ public class TestONNavigation extends AppCompatActivity implements
                         btnNextQuestion.setEnabled(true);
 
                         btnPreviousQuestion.setEnabled(true);
+                        cbMarkForReview.setChecked(QuestionPagerAdapter.ques_data.get(viewPager.getCurrentItem()).getMarkedForReview());
 
                     }
                 }

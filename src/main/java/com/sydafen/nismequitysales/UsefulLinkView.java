@@ -14,7 +14,7 @@ import com.sydafen.model.UsefulLink;
 
 /**
  * Shows one of the two links of the static usefulLink in a WebView. usefulLink must be set before
- * the Activity starts, or onCreate fails.
+ * the Activity starts; a recreated screen takes it back from its saved state.
  */
 public class UsefulLinkView extends AppCompatActivity {
     public static UsefulLink usefulLink;
@@ -25,6 +25,9 @@ public class UsefulLinkView extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            usefulLink = (UsefulLink) savedInstanceState.getSerializable("usefulLink");
+        }
         setContentView(R.layout.activity_useful_link_view);
         webView = (WebView) findViewById(R.id.wv_useful);
         ll_btn = (LinearLayout) findViewById(R.id.ll_btn);
@@ -51,6 +54,12 @@ public class UsefulLinkView extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("usefulLink", usefulLink);
     }
 
     public void setLink1() {

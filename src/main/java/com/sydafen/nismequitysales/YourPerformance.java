@@ -199,12 +199,10 @@ public class YourPerformance extends AppCompatActivity implements AdapterView.On
     private void recordScreenView() {
         Bundle bundle = new Bundle();
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
-        // This screen logs itself under the name "ErrorCorrectionTestInstructionScreen", so its
-        // analytics appear under that label.
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "ErrorCorrectionTestInstructionScreen");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "YourPerformance");
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, bundle);
         // Set the user's current screen
-        mFirebaseAnalytics.setCurrentScreen(this, "ErrorCorrectionTestInstructionScreen", null);
+        mFirebaseAnalytics.setCurrentScreen(this, "YourPerformance", null);
     }
 
     @Override

@@ -259,8 +259,8 @@ public class PracAnsListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // The returned value is discarded. The branch below uses the cached field answered.
-        PracticeQuesPagerAdapter.ques_data.get(questionNo).getAnswerSelected();
+        // Read again on every bind, so recycled rows show the answer as it is now.
+        answered = PracticeQuesPagerAdapter.ques_data.get(questionNo).getAnswerSelected();
         // Only the three checkbox row types are affected. A spinner row has no checkbox, so only
         // its solution icon can change here.
         if (answered == -1) {
@@ -269,7 +269,7 @@ public class PracAnsListAdapter extends BaseAdapter {
 
         } else {
             if (viewHolder.inertCheckBox != null) {
-                viewHolder.inertCheckBox.setChecked(true);
+                viewHolder.inertCheckBox.setChecked(answered == position);
 
             }
             // When the answer is wrong, only the chosen row gets the wrong icon. The correct row
@@ -331,19 +331,21 @@ public class PracAnsListAdapter extends BaseAdapter {
         }
         if (itemType == 2)
         {
-            // Touching the checkbox is turned into a list item click on this row, and the touch is
-            // consumed so the checkbox does not toggle itself.
+            // Touching the checkbox is turned into one list item click on this row when the finger
+            // lifts, and the touch is consumed so the checkbox does not toggle itself.
+            final MathView rowMathView = viewHolder.mathView;
             viewHolder.inertCheckBox.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                     ((ListView) parent).performItemClick(viewHolder.mathView, position, 0);
+                     if (event.getAction() == MotionEvent.ACTION_UP)
+                         ((ListView) parent).performItemClick(rowMathView, position, 0);
                      return true;
                 }
             });
 
             // The asset named by the item text is read as markup. Blank lines are dropped and
-            // every backslash is removed before the lines are joined without separators.
+            // doubled backslashes become single ones before the lines are joined without separators.
             try {
                 reader = new BufferedReader(
                         new InputStreamReader(ctx.getAssets().open(lvi.getText())));
@@ -351,7 +353,7 @@ public class PracAnsListAdapter extends BaseAdapter {
                 String htmlstring = "";
                 while ((mLine = reader.readLine()) != null) {
                     if(mLine.trim().length() > 0){
-                        htmlstring += mLine.replace("\\","");
+                        htmlstring += mLine.replace("\\\\", "\\");
                     }
                 }
                 viewHolder.mathView.setText(htmlstring);
@@ -503,13 +505,14 @@ public class PracAnsListAdapter extends BaseAdapter {
                     hm_mtc_ans.put(position, position);
                 }
 
-                // The check reads the one-based key position+1, while the letter is read from the
-                // zero-based key position. The letter must be non-empty or charAt(0) throws. A
-                // letter 'a' (97) selects index 1.
+                // The check and the letter both read this row's zero-based key; a row still empty
+                // or holding "`" keeps the blank entry. A letter 'a' (97) selects index 1.
                 if ((PracticeQuesPagerAdapter.ques_data.get(questionNo).getAnswerSelected() != -1) &&
                         (!"`".equalsIgnoreCase((String)
                                 PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
-                                        get(position + 1)))) {
+                                        get(position))) &&
+                        !"".equals(PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
+                                get(position))) {
                     int selectedChar = ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
                             get(position)).charAt(0);
 

@@ -189,12 +189,8 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 		View itemView = inflater.inflate(R.layout.practice_viewpager_item,
 				container, false);
 
-		ViewStub stub_compre_ques = null;
-		// stub_compre_ques stays null for questions without a comprehension parent. The type-1
-		// path uses it only when parent_first_digit is 3.
-		if (comp != null) {
-			stub_compre_ques = (ViewStub) itemView.findViewById(R.id.stub_compre_ques);
-		}
+		// The type-1 path inflates stub_compre_ques only when parent_first_digit is 3.
+		ViewStub stub_compre_ques = (ViewStub) itemView.findViewById(R.id.stub_compre_ques);
 		ViewStub stub_ques = (ViewStub) itemView.findViewById(R.id.stub_ques);
 		// Same id as stub_ques. One stub holds either the normal question layout or the
 		// match-the-column layout, and only one of them is inflated.
@@ -544,11 +540,11 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				reader = new BufferedReader(new InputStreamReader(context
 						.getAssets().open(exp_eqn)));
 				String mLine;
-				// Blank lines are dropped and every backslash is removed before the lines are
-				// joined without separators. For example, "\frac{1}{2}" becomes "frac{1}{2}".
+				// Blank lines are dropped and doubled backslashes become single ones before the
+				// lines are joined without separators. For example, "\frac{1}{2}" stays whole.
 				while ((mLine = reader.readLine()) != null) {
 					if (mLine.trim().length() > 0) {
-						mLine = mLine.replace("\\", "");
+						mLine = mLine.replace("\\\\", "\\");
 						eq_exp4 = eq_exp4 + mLine;
 					}
 				}
@@ -657,7 +653,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				while ((mLine = reader.readLine()) != null) {
 
 					if (mLine.trim().length() > 0) {
-						mLine = mLine.replace("\\", "");
+						mLine = mLine.replace("\\\\", "\\");
 						eq_exp6 = eq_exp6 + mLine;
 					}
 				}
@@ -719,7 +715,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				while ((mLine = reader.readLine()) != null) {
 
 					if (mLine.trim().length() > 0) {
-						mLine = mLine.replace("\\", "");
+						mLine = mLine.replace("\\\\", "\\");
 						eq_exp7 = eq_exp7 + mLine;
 					}
 				}
@@ -751,10 +747,9 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					.findViewById(R.id.tvQuestionno);
 			qno_exp8.setVisibility(View.VISIBLE);
 			qno_exp8.setText("Explanation : ");
-			// Same view as qno_exp8, so "Explanation : " is overwritten by the question number.
 			TextView q_no_exp = (TextView) inflated_expl
-					.findViewById(R.id.tvQuestionno);
-			q_no_exp.setText("Q " + (position + 1) + " ");
+					.findViewById(R.id.tvQuestion);
+			q_no_exp.setText(Html.fromHtml(exp_text));
 
 			ImageView iv_exp8 = (ImageView) inflated_expl
 					.findViewById(R.id.imageView);
@@ -793,7 +788,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				while ((mLine = reader.readLine()) != null) {
 
 					if (mLine.trim().length() > 0) {
-						mLine = mLine.replace("\\", "");
+						mLine = mLine.replace("\\\\", "\\");
 						eq_exp8 = eq_exp8 + mLine;
 					}
 				}
@@ -894,7 +889,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				while ((mLine = reader.readLine()) != null) {
 
 					if (mLine.trim().length() > 0) {
-						mLine = mLine.replace("\\", "");
+						mLine = mLine.replace("\\\\", "\\");
 						eq_sol = eq_sol + mLine;
 					}
 				}
@@ -928,6 +923,8 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 						.findViewById(R.id.btnComprehensionOpen);
 
 				qno.setText("Q "+(position + 1)+" ");
+				// The dialog keeps this page's passage type, not the one of the page built last.
+				final int comp_desc_type = parent_sec_digit;
 				btn_open.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -959,9 +956,9 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 								.findViewById(R.id.vsComprehension);
 
 						// Comprehension layout codes match option_digit: 1 text, 2 image, 3
-						// equation, 4 text+image, 5 text+equation, 6 text+image+equation, 7
-						// image+equation.
-						switch (parent_sec_digit) {
+						// equation, 4 text+image, 5 text+equation, 6 image+equation, 7
+						// text+image+equation.
+						switch (comp_desc_type) {
 
 						case 1:
 							stub_comp.setLayoutResource(R.layout.text_only);
@@ -1031,18 +1028,18 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 							try {
 
-								// The equation asset comes from this page's question, not from the
-								// comprehension entry.
+								// The equation asset comes from the comprehension entry, like the
+								// passage text and image.
 								reader = new BufferedReader(
 										new InputStreamReader(context
 												.getAssets().open(
 														ques_data
-																.get(position)
-																.getQuestionEqn())));
+																.get(position).getComprehensionQuestions()
+																.get(0).getQuestionEqn())));
 								String mLine;
 								while ((mLine = reader.readLine()) != null) {
 									if (mLine.trim().length() > 0) {
-										mLine = mLine.replace("\\", "");
+										mLine = mLine.replace("\\\\", "\\");
 										eq_comp = eq_comp + mLine;
 
 									}
@@ -1135,12 +1132,12 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 								reader2 = new BufferedReader(
 										new InputStreamReader(
 												context.getAssets().open(
-														ques_data.get(position)
-																.getQuestionEqn())));
+														ques_data.get(position).getComprehensionQuestions()
+																.get(0).getQuestionEqn())));
 								String mLine2;
 								while ((mLine2 = reader2.readLine()) != null) {
 									if (mLine2.trim().length() > 0) {
-										mLine2 = mLine2.replace("\\", "");
+										mLine2 = mLine2.replace("\\\\", "\\");
 										eq_text_equation = eq_text_equation
 												+ mLine2;
 
@@ -1164,7 +1161,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 							break;
 
-						case 6:
+						case 7:
 							stub_comp
 									.setLayoutResource(R.layout.text_image_equation);
 							View inforated5 = stub_comp.inflate();
@@ -1215,12 +1212,12 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 								reader3 = new BufferedReader(
 										new InputStreamReader(
 												context.getAssets().open(
-														ques_data.get(position)
-																.getQuestionEqn())));
+														ques_data.get(position).getComprehensionQuestions()
+																.get(0).getQuestionEqn())));
 								String mLine3;
 								while ((mLine3 = reader3.readLine()) != null) {
 									if (mLine3.trim().length() > 0) {
-										mLine3 = mLine3.replace("\\", "");
+										mLine3 = mLine3.replace("\\\\", "\\");
 										eq_image_equation = eq_image_equation
 												+ mLine3;
 
@@ -1253,7 +1250,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 							break;
 
-						case 7:
+						case 6:
 							stub_comp.setLayoutResource(R.layout.image_equation);
 							View inforated7 = stub_comp.inflate();
 							TextView q_no_comp_image_equation = (TextView) inforated7
@@ -1303,12 +1300,12 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 								reader4 = new BufferedReader(
 										new InputStreamReader(
 												context.getAssets().open(
-														ques_data.get(position)
-																.getQuestionEqn())));
+														ques_data.get(position).getComprehensionQuestions()
+																.get(0).getQuestionEqn())));
 								String mLine4;
 								while ((mLine4 = reader4.readLine()) != null) {
 									if (mLine4.trim().length() > 0) {
-										mLine4 = mLine4.replace("\\", "");
+										mLine4 = mLine4.replace("\\\\", "\\");
 										eq_image = eq_image + mLine4;
 									}
 								}
@@ -1437,7 +1434,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					while ((mLine = reader.readLine()) != null) {
 
 						if (mLine.trim().length() > 0) {
-							mLine = mLine.replace("\\", "");
+							mLine = mLine.replace("\\\\", "\\");
 							eq = eq + mLine;
 						}
 					}
@@ -1505,6 +1502,8 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 				TextView ques_text_eqn5 = (TextView) itemView
 						.findViewById(R.id.tvQuestion);
+				ques_text_eqn5.setText(Html.fromHtml(ques_data.get(position)
+						.getQuestionText()));
 
 				MathView expl_equation5 = (MathView) itemView
 						.findViewById(R.id.mathView);
@@ -1519,7 +1518,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					while ((mLine5 = reader.readLine()) != null) {
 
 						if (mLine5.trim().length() > 0) {
-							mLine5 = mLine5.replace("\\", "");
+							mLine5 = mLine5.replace("\\\\", "\\");
 							eq5 = eq5 + mLine5;
 						}
 					}
@@ -1544,6 +1543,13 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 				MathView expl_equation6 = (MathView) itemView
 						.findViewById(R.id.mathView);
+				ImageView iv_ques_image_eqn = (ImageView) itemView
+						.findViewById(R.id.imageView);
+				try {
+					iv_ques_image_eqn.setImageBitmap(getBitmapFromAsset(ques_data.get(
+							position).getQuestionImage()));
+				} catch (IOException ex) {
+				}
 
 				String eq6 = "";
 				try {
@@ -1555,7 +1561,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					while ((mLine6 = reader.readLine()) != null) {
 
 						if (mLine6.trim().length() > 0) {
-							mLine6 = mLine6.replace("\\", "");
+							mLine6 = mLine6.replace("\\\\", "\\");
 							eq6 = eq6 + mLine6;
 						}
 					}
@@ -1579,6 +1585,17 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 				MathView expl_equation7 = (MathView) itemView
 						.findViewById(R.id.mathView);
+				TextView ques_text_all = (TextView) itemView
+						.findViewById(R.id.tvQuestion);
+				ques_text_all.setText(Html.fromHtml(ques_data.get(position)
+						.getQuestionText()));
+				ImageView iv_ques_all = (ImageView) itemView
+						.findViewById(R.id.imageView);
+				try {
+					iv_ques_all.setImageBitmap(getBitmapFromAsset(ques_data.get(
+							position).getQuestionImage()));
+				} catch (IOException ex) {
+				}
 
 				String eq7 = "";
 				try {
@@ -1590,7 +1607,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					while ((mLine7 = reader.readLine()) != null) {
 
 						if (mLine7.trim().length() > 0) {
-							mLine7 = mLine7.replace("\\", "");
+							mLine7 = mLine7.replace("\\\\", "\\");
 							eq7 = eq7 + mLine7;
 						}
 					}
@@ -1611,7 +1628,6 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 				break;
 
 			default:
-				// stub_compre_ques is null here unless the question has a comprehension parent.
 				stub_compre_ques.setVisibility(View.GONE);
 				stub_ques.setVisibility(View.GONE);
 				break;
@@ -1710,12 +1726,11 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 		}
 
-		// The explanation and solution show only when the visible page has been answered and this
-		// page has a stored answer (>= 0). Match-the-column pages leave their visibility
-		// unchanged.
-		int currentPage = viewPager.getCurrentItem();
+		// The explanation and solution show only when this page has been answered and has a
+		// stored answer (>= 0). A match-the-column page has no solution view and shows its
+		// explanation once a row is answered.
 		if (questionType != 2) {
-			if (ques_data.get(currentPage).isSelected()
+			if (ques_data.get(position).isSelected()
 					&& ques_data.get(position).getAnswerSelected() >= 0) {
 
 				inflated_expl.setVisibility(View.VISIBLE);
@@ -1728,6 +1743,9 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 
 				itemView.invalidate();
 			}
+		} else {
+			inflated_expl.setVisibility(ques_data.get(position).getAnswerSelected() >= 0
+					? View.VISIBLE : View.GONE);
 		}
 		((ViewPager) container).addView(itemView);
 		

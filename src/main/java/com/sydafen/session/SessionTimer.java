@@ -16,10 +16,10 @@ import java.util.TimerTask;
  * is reached.
  */
 public class SessionTimer extends TestONNavigation {
-    public static boolean issession = false;
-    public static boolean hasobject = false;
-    public static boolean istimeout = false;
-    public static int sessiontime = 0;
+    public static volatile boolean issession = false;
+    public static volatile boolean hasobject = false;
+    public static volatile boolean istimeout = false;
+    public static volatile int sessiontime = 0;
     public static int pid = 0;
 
     final TestONNavigation testONNavigation;
@@ -32,6 +32,11 @@ public class SessionTimer extends TestONNavigation {
         TimerTask tt = new TimerTask() {
             @Override
             public void run() {
+                // A test that was submitted or left has timed out: its timer thread ends too.
+                if (istimeout) {
+                    t.cancel();
+                    return;
+                }
                 // The counter only advances while a session is running and has not timed out.
                 if (issession && !istimeout) {
                     sessiontime++;

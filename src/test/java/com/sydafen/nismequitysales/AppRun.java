@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,14 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.sydafen.adapter.QuestionPagerAdapter;
 import com.sydafen.database.DataBaseHelper;
 import com.sydafen.model.ChapterBean;
+import com.sydafen.model.QuestionBean;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Opens screens the way the app joins them: each from the intent the previous one started. */
@@ -123,6 +127,53 @@ final class AppRun {
 				rows.performItemClick(rows.getChildAt(row), row, row);
 			}
 		}
+	}
+
+	/** Question id of the bank as the pagers get it, under another code (type, description, options). */
+	static QuestionBean question(long id, String code) throws Exception {
+		DataBaseHelper db = new DataBaseHelper(RuntimeEnvironment.getApplication());
+		db.createDataBase();
+		QuestionBean question = db.getQuestionWith(id);
+		question.setQuestionCode(code);
+		question.setMetadata(db.setQuestionMetaData(code));
+		return question;
+	}
+
+	/** Question 8 (text, image, text and image explanation) under this code, with an equation in it and in its explanation. */
+	static QuestionBean everyPart(String code) throws Exception {
+		QuestionBean q = question(8, code);
+		q.setQuestionEqn("equations/q_equation.mml");
+		q.setExplanationEqn("equations/explanation.mml");
+		return q;
+	}
+
+	/** Questions 19 and 20 over passage 18: as text, image and equation over 19, as image only over 20. */
+	static QuestionBean[] passages() throws Exception {
+		QuestionBean full = question(18, "370000000");
+		full.setQuestionImage("images/shape_circle.png");
+		full.setQuestionEqn("equations/explanation.mml");
+		QuestionBean first = question(19, "111111000");
+		first.setComprehensionQuestions(Arrays.asList(full));
+		QuestionBean second = question(20, "111111000");
+		second.setComprehensionQuestions(Arrays.asList(question(18, "320000000")));
+		return new QuestionBean[] { first, second };
+	}
+
+	/** The passage dialog that a tap on this page's passage button opens: its texts, then its equation's markup. */
+	static List<String> passage(View page) {
+		page.findViewById(R.id.btnComprehensionOpen).performClick();
+		View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+		List<String> texts = texts(dialog);
+		texts.add(shadowOf((WebView) dialog.findViewById(R.id.mathView)).getLastLoadDataWithBaseURL().data);
+		return texts;
+	}
+
+	/** The test screen in solution mode (or practice) over these questions, as ChapterList and ScoreCard leave them. */
+	static <T extends Activity> T pages(Class<T> screen, QuestionBean... questions) throws Exception {
+		SydafenApplication.questionsList = new ArrayList<>(Arrays.asList(questions));
+		SydafenApplication.is_solution = screen == TestONNavigation.class;
+		SydafenApplication.isTest = false;
+		return open(new Intent(RuntimeEnvironment.getApplication(), screen));
 	}
 
 	static void idle() {

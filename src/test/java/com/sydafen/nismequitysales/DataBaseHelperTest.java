@@ -34,10 +34,30 @@ public class DataBaseHelperTest {
 		assertEquals(18, questions.get(13).getComprehensionQuestions().get(0).getId());
 
 		assertEquals("21 22 23 28 29 30 24 25", ids(select(db, chapters.subList(2, 4), 8, 1)));
+		// The hard pass takes only what the marks left allow.
+		assertEquals("21 22 23 28 29 30 24 25 31 32 26", ids(select(db, chapters.subList(2, 4), 11, 1)));
 		// Mode 2 starts at level 2, then takes one easy and one hard question in turn.
 		assertEquals("24 25 31 32 21 26 22 27 23 33", ids(select(db, chapters.subList(2, 4), 10, 2)));
 		// Chapters B1 and B2 hold 14 marks: mode 2 takes all of them and ends.
 		assertEquals("38 39 45 46 35 40 36 41 37 47 42 48 43 44", ids(select(db, db.getAllChapters(2), 25, 2)));
+	}
+
+	@Test
+	public void randomTestsCountTheirMarksAndTakeEachPassageWithItsOwnQuestions() throws Exception {
+		DataBaseHelper db = database();
+		List<ChapterBean> chapters = db.getAllChapters(1);
+		SydafenApplication.totalMarks = 8;
+		assertEquals(8, db.getRandomQuestionWith(chapters.subList(2, 4), 1).size());
+		assertEquals(8, SydafenApplication.marksCount);
+
+		SydafenApplication.totalMarks = 25;
+		String passage = null;
+		for (QuestionBean q : db.getRandomQuestionWith(chapters.subList(1, 2), 1)) {
+			if (q.getId() == 18) {
+				passage = ids(q.getComprehensionQuestions());
+			}
+		}
+		assertEquals("19 20", passage);
 	}
 
 	@Test
@@ -57,6 +77,8 @@ public class DataBaseHelperTest {
 		second.get(0).setAnswerSelected(0);
 		second.get(1).setAnswerSelected(0);
 		assertEquals(2, save(db, second));
+		assertEquals(1, db.getAllAppearedTest().get(0).getId());
+		assertEquals("4", db.getAllAppearedTest().get(1).getChapterids());
 
 		assertEquals(7.0, db.getTestScore(1), 1e-6);
 		assertEquals(7.0, db.getMarksObtainedFor(1), 1e-6);

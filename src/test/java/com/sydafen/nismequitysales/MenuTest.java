@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.sydafen.model.ChapterBean;
 
@@ -29,6 +32,13 @@ public class MenuTest {
 		ListView chapterList = chapters.findViewById(R.id.lvChapters);
 		assertEquals(4, chapterList.getCount());
 		assertEquals("Chapter A4", ((ChapterBean) chapterList.getItemAtPosition(3)).getChname());
+	}
+
+	@Test
+	public void aRecycledMenuCellShowsTheEntryAtItsPosition() throws Exception {
+		GridView grid = AppRun.home().findViewById(R.id.gv_menu);
+		View recycled = grid.getAdapter().getView(5, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals("Useful Links", ((TextView) recycled.findViewById(R.id.tvMenuTitle)).getText().toString());
 	}
 
 	@Test

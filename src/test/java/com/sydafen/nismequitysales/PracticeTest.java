@@ -1,7 +1,9 @@
 package com.sydafen.nismequitysales;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.vending.billing.StoreBillingService;
+import com.sydafen.model.QuestionBean;
 import com.sydafen.practicetest.ChapterList;
 import com.sydafen.practicetest.PrNavigationDrawerFragment;
 import com.sydafen.practicetest.PrQuestion;
@@ -30,6 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 8 and 9: practice of a subject's chapters, and buying premium from the buy dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,10 +135,13 @@ public class PracticeTest {
 		assertEquals(Arrays.asList("Q 1 ", "Placeholder question 21: what is 2 + 1?", "2", "3", "4", "5"),
 				AppRun.texts(page(pr)));
 
+		ListView before = page(pr).findViewById(R.id.list);
 		answer(pr, 1);
 		assertEquals(Arrays.asList("Q 1 ", "Placeholder question 21: what is 2 + 1?", "2", "3", "4", "5",
 				"Solution : ", "3", "Explanation : ", "2 + 1 = 3, so option 2 is the answer."),
 				AppRun.texts(page(pr)));
+		assertEquals("-x--", TimedTestTest.ticks(page(pr).findViewById(R.id.list)));
+		assertEquals("-x--", TimedTestTest.ticks(before)); // the rows as they were, bound again
 		assertEquals(R.drawable.answered, drawerIcon(0));
 		assertEquals(R.drawable.unanswered, drawerIcon(1));
 
@@ -150,9 +157,67 @@ public class PracticeTest {
 		PrQuestion pr = AppRun.next(chapters);
 		tap((ListView) pr.findViewById(R.id.pr_navigation_drawer), 7);
 		// question 17 matches rows 1, 2, 3 with b, c, a
+		assertFalse(AppRun.texts(page(pr)).contains("Explanation : "));
 		ListView rows = page(pr).findViewById(R.id.list);
 		assertEquals(R.drawable.right, pick(rows, 0, 2));
+		View again = rows.getAdapter().getView(0, null, rows); // row 1 bound again keeps its b
+		assertEquals(2, ((Spinner) again.findViewById(R.id.ans_spinner)).getSelectedItemPosition());
 		assertEquals(R.drawable.wrong, pick(rows, 2, 2));
+	}
+
+	@Test
+	public void answersOutlastThePagesBuiltAgain() throws Exception {
+		ChapterList chapters = chapters();
+		tap((ListView) chapters.findViewById(R.id.lv_practice_chapters), 2);
+		PrQuestion pr = AppRun.next(chapters);
+		answer(pr, 1);
+		pr.findViewById(R.id.btnNextQuestion).performClick();
+		pr.findViewById(R.id.btnNextQuestion).performClick();
+		pr.findViewById(R.id.btnPreviousQuestion).performClick();
+		AppRun.idle();
+		// question 1's page, built again while unanswered question 2 shows
+		ViewPager pager = pr.findViewById(R.id.prquestion_pager);
+		List<String> first = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			if (AppRun.texts(pager.getChildAt(i)).contains("Q 1 ")) {
+				first = AppRun.texts(pager.getChildAt(i));
+			}
+		}
+		assertTrue(String.valueOf(first), first.contains("Explanation : "));
+
+		tap((ListView) pr.findViewById(R.id.pr_navigation_drawer), 0);
+		answer(pr, 1);
+		assertEquals(1, PrQuestion.counter);
+	}
+
+	@Test
+	public void pagesShowEveryPartOfTheirQuestionAndOfAFullExplanation() throws Exception {
+		for (String code : new String[] { "152222000", "162222000", "172222000" }) {
+			QuestionBean q = AppRun.everyPart(code);
+			ViewPager pager = AppRun.pages(PrQuestion.class, q).findViewById(R.id.prquestion_pager);
+			List<String> texts = AppRun.texts(pager.getChildAt(0));
+			assertEquals(code, !code.equals("162222000"), texts.contains(q.getQuestionText()));
+			assertEquals(code, !code.equals("152222000"),
+					((ImageView) pager.getChildAt(0).findViewById(R.id.imageView)).getDrawable() != null);
+			tap((ListView) pager.getChildAt(0).findViewById(R.id.list), 1);
+			texts = AppRun.texts(pager.getChildAt(0));
+			assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Explanation : ", q.getExplanationText())));
+		}
+	}
+
+	@Test
+	public void aPassageOpensWithItsOwnKindTextAndEquation() throws Exception {
+		QuestionBean[] questions = AppRun.passages();
+		String passage = questions[0].getComprehensionQuestions().get(0).getQuestionText();
+		List<String> shown = AppRun.passage(page(AppRun.pages(PrQuestion.class, questions)));
+		assertTrue(shown.toString(), shown.contains(passage) && shown.get(shown.size() - 1).contains("mfrac"));
+	}
+
+	@Test
+	public void questionsOfOtherKindsStillGetTheirPages() throws Exception {
+		// a question of type 3 without a passage, and a choice question with no description kind
+		PrQuestion pr = AppRun.pages(PrQuestion.class, AppRun.question(10, "311111000"), AppRun.question(11, "101111000"));
+		assertEquals(2, ((ViewPager) pr.findViewById(R.id.prquestion_pager)).getChildCount());
 	}
 
 	/** Picks the letter (1 = a) in the row's spinner: the icon the row then shows. */

@@ -13,19 +13,24 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.sydafen.database.DataBaseHelper;
+import com.sydafen.mmlfilehandlers.MmlHandler;
 import com.sydafen.model.QuestionBean;
 import com.sydafen.model.TestSaved;
 import com.sydafen.practicetest.PrQuestion;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -71,6 +76,7 @@ public class TimedTestTest {
 		assertEquals("Time Left : 28 mins 54 secs", text(nav, R.id.tvTimeLeft));
 
 		answer(nav, 0, 1);
+		assertEquals("-x--", ticks(page(nav, 0).findViewById(R.id.list)));
 		nav.findViewById(R.id.btnNextQuestion).performClick();
 		answer(nav, 1, 0);
 		nav.findViewById(R.id.btnClearAnswer).performClick();
@@ -138,6 +144,12 @@ public class TimedTestTest {
 		TestONNavigation nav = begin(instruction(chapters(AppRun.home()), 2, 3));
 		answer(nav, 0, 1);
 		nav.onBackPressed();
+		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		ShadowSystemClock.advanceBy(Duration.ofSeconds(65));
+		AppRun.idle();
+		assertEquals("Time Left : 28 mins 54 secs", text(nav, R.id.tvTimeLeft)); // the test goes on, timed
+
+		nav.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertEquals(nav.getString(R.string.message), shadowOf(dialog).getMessage().toString());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -164,6 +176,40 @@ public class TimedTestTest {
 	}
 
 	@Test
+	public void aTestScreenBuiltAgainKeepsOnlyItsNewCountdown() throws Exception {
+		Activity instruction = instruction(chapters(AppRun.home()), 2, 3);
+		instruction.findViewById(R.id.btnStart).performClick();
+		ActivityController<TestONNavigation> test = Robolectric.buildActivity(TestONNavigation.class,
+				shadowOf(instruction).getNextStartedActivity()).setup();
+		test.recreate();
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(SydafenApplication.totalTimeForTest).plusSeconds(1));
+		AppRun.idle();
+		assertEquals(1, new DataBaseHelper(test.get()).getAllest().size());
+	}
+
+	@Test
+	public void pagesShowEveryPartOfTheirQuestionAndOfAFullExplanation() throws Exception {
+		for (String code : new String[] { "152222000", "162222000", "172222000" }) {
+			QuestionBean q = AppRun.everyPart(code);
+			View page = ((ViewGroup) AppRun.pages(TestONNavigation.class, q).findViewById(R.id.question_pager)).getChildAt(0);
+			List<String> texts = AppRun.texts(page);
+			assertEquals(code, !code.equals("162222000"), texts.contains(q.getQuestionText()));
+			assertEquals(code, !code.equals("152222000"), ((ImageView) page.findViewById(R.id.imageView)).getDrawable() != null);
+			assertTrue(texts.toString(), texts.containsAll(List.of("Explanation : ", q.getExplanationText())));
+		}
+		assertEquals("<math xmlns=\"http://www.w3.org/1998/Math/MathML\">\n<mi>x</mi><mo>=</mo><mn>1</mn>\n</math>\n",
+				MmlHandler.getMmlContentnew("equations/option_x1.mml", RuntimeEnvironment.getApplication()));
+	}
+
+	@Test
+	public void aPassageOpensWithItsOwnKindTextAndEquation() throws Exception {
+		QuestionBean[] questions = AppRun.passages();
+		String passage = questions[0].getComprehensionQuestions().get(0).getQuestionText();
+		List<String> shown = AppRun.passage(page(AppRun.pages(TestONNavigation.class, questions), 0));
+		assertTrue(shown.toString(), shown.contains(passage) && shown.get(shown.size() - 1).contains("mfrac"));
+	}
+
+	@Test
 	public void matchTheColumnIsStoredRightOnlyWithEveryRowRightInTheFirstTestAndLaterOnes() throws Exception {
 		// question 17 matches rows 1, 2, 3 with b, c, a (1 = a, 0 = none)
 		assertEquals("1.0 3", matchTheColumnTest(2, 3, 1));
@@ -174,6 +220,15 @@ public class TimedTestTest {
 	public void matchTheColumnWithAnEmptyRowIsStoredWrongInTheFirstTestAndAllRightLater() throws Exception {
 		assertEquals("-0.25 0", matchTheColumnTest(2, 3, 0));
 		assertEquals("1.0 3", matchTheColumnTest(2, 3, 1));
+	}
+
+	@Test
+	public void aMatchTheColumnSolutionMarksRowsLeftOutOfItsSavedAnswerWrong() throws Exception {
+		QuestionBean q = AppRun.question(17, "210000000");
+		q.setmtc_answered("{0=b}"); // as YourPerformance hands a saved answer on
+		TestONNavigation nav = AppRun.pages(TestONNavigation.class, q);
+		assertEquals(R.drawable.right, optionIcon(nav, 0, 0));
+		assertEquals(R.drawable.wrong, optionIcon(nav, 0, 1));
 	}
 
 	/** A Chapter A2 test with these letters picked on question 17, submitted: its stored marks and retest count. */
@@ -264,6 +319,16 @@ public class TimedTestTest {
 		TextView item = (TextView) drawer.getAdapter().getView(row, null, drawer);
 		assertEquals("Qs " + (row + 1), item.getText().toString());
 		return shadowOf(item.getCompoundDrawables()[2]).getCreatedFromResId();
+	}
+
+	/** Each option row bound again onto its own view: x where its box is ticked. */
+	static String ticks(ListView rows) {
+		StringBuilder ticks = new StringBuilder();
+		for (int row = 0; row < rows.getChildCount(); row++) {
+			View view = rows.getAdapter().getView(row, rows.getChildAt(row), rows);
+			ticks.append(((CheckBox) view.findViewById(R.id.singleitemCheckBox)).isChecked() ? "x" : "-");
+		}
+		return ticks.toString();
 	}
 
 	private static int optionIcon(Activity nav, int n, int row) {

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -63,6 +65,20 @@ public class UsefulLinksTest {
 		assertEquals(solutions[1], shadowOf(web).getLastLoadedUrl());
 		view.findViewById(R.id.btn_question_paper).performClick();
 		assertEquals(papers[1], shadowOf(web).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aLinkScreenRebuiltAfterItsProcessEndedShowsItsLink() throws Exception {
+		Activity links = linksOf(5);
+		ListView list = links.findViewById(R.id.lv_useful_link);
+		list.performItemClick(list.getChildAt(1), 1, 1);
+		Intent intent = shadowOf(links).getNextStartedActivity();
+		Bundle state = new Bundle();
+		Robolectric.buildActivity(UsefulLinkView.class, intent).setup().saveInstanceState(state);
+		UsefulLinkView.usefulLink = null; // statics are gone with the process
+		WebView web = Robolectric.buildActivity(UsefulLinkView.class, intent).setup(state).get()
+				.findViewById(R.id.wv_useful);
+		assertEquals(links.getResources().getStringArray(R.array.cat_links)[1], shadowOf(web).getLastLoadedUrl());
 	}
 
 	@Test
