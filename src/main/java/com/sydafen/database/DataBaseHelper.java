@@ -729,11 +729,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					do {
 						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
-							getQuestionForComp(retrieveQuestion(cursor));
+							getQuestionForComp(singlequestion);
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
-									.add(retrieveQuestion(cursor));
+									.add(singlequestion);
 							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
@@ -754,11 +754,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					do {
 						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
-							getQuestionForComp(retrieveQuestion(cursor));
+							getQuestionForComp(singlequestion);
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
-									.add(retrieveQuestion(cursor));
+									.add(singlequestion);
 							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
@@ -781,11 +781,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 					do {
 						QuestionBean singlequestion = retrieveQuestion(cursor);
 						if (cursor.getLong(2) >= 310000000) {
-							getQuestionForComp(retrieveQuestion(cursor));
+							getQuestionForComp(singlequestion);
 						} else if (SydafenApplication.marksCount
 								+ singlequestion.getMarks() <= SydafenApplication.totalMarks) {
 							SydafenApplication.questionsList
-									.add(retrieveQuestion(cursor));
+									.add(singlequestion);
 							SydafenApplication.marksCount += singlequestion.getMarks();
 						}
 					} while (cursor.moveToNext());
@@ -1187,12 +1187,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 								- SydafenApplication.marksCount;
 
 						if (cursor.getLong(2) >= 310000000) {
-							singlequestion = retrieveQuestion(cursor);
 							if (remaining >= singlequestion.getMarks()) {
 								getQuestionForCompre(singlequestion);
 							}
 						} else if (remaining >= singlequestion.getMarks()) {
-							singlequestion = retrieveQuestion(cursor);
 							SydafenApplication.questionsList
 									.add(singlequestion);
 							Log.d("Sydafen Database",
