@@ -189,21 +189,21 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Table_Test transfer_register = new Table_Test();
+				Table_Test test = new Table_Test();
 
-				transfer_register.setId(cursor.getInt(0));
-				transfer_register.setUserid(cursor.getInt(1));
-				transfer_register.setChapterids(cursor.getString(2));
-				transfer_register.setUserscore(cursor.getFloat(3));
-				transfer_register.setTestdate((cursor.getString(4)));
-				transfer_register.setTimerequired((cursor.getString(5)));
-				transfer_register.setComments((cursor.getString(6)));
-				transfer_register.setTesttotalscore(cursor.getFloat(7));
-				transfer_register.setTesttype(cursor.getInt(8));
-				transfer_register.setPaidtest(cursor.getInt(9));
-				transfer_register.setPretestid(cursor.getInt(10));
+				test.setId(cursor.getInt(0));
+				test.setUserid(cursor.getInt(1));
+				test.setChapterids(cursor.getString(2));
+				test.setUserscore(cursor.getFloat(3));
+				test.setTestdate((cursor.getString(4)));
+				test.setTimerequired((cursor.getString(5)));
+				test.setComments((cursor.getString(6)));
+				test.setTesttotalscore(cursor.getFloat(7));
+				test.setTesttype(cursor.getInt(8));
+				test.setPaidtest(cursor.getInt(9));
+				test.setPretestid(cursor.getInt(10));
 
-				AllTests.add(transfer_register);
+				AllTests.add(test);
 			} while (cursor.moveToNext());
 		}
 
@@ -211,7 +211,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	}
 
-	public List<Test> getAllest() {
+	public List<Test> getAllTests() {
 		List<Test> AllTests = new ArrayList<Test>();
 		String selectQuery = "SELECT * FROM " + TEST_TABLE;
 
@@ -226,21 +226,21 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Test transfer_register = new Test();
+				Test test = new Test();
 
-				transfer_register.setId(cursor.getInt(0));
-				transfer_register.setUserid(cursor.getInt(1));
-				transfer_register.setChapterids(cursor.getString(2));
-				transfer_register.setUserscore(cursor.getFloat(3));
-				transfer_register.setTestdate((cursor.getString(4)));
-				transfer_register.setTimerequired((cursor.getString(5)));
-				transfer_register.setComments((cursor.getString(6)));
-				transfer_register.setTesttotalscore(cursor.getFloat(7));
-				transfer_register.setTesttype(cursor.getInt(8));
-				transfer_register.setPaidtest(cursor.getInt(9));
-				transfer_register.setPretestid(cursor.getInt(10));
+				test.setId(cursor.getInt(0));
+				test.setUserid(cursor.getInt(1));
+				test.setChapterids(cursor.getString(2));
+				test.setUserscore(cursor.getFloat(3));
+				test.setTestdate((cursor.getString(4)));
+				test.setTimerequired((cursor.getString(5)));
+				test.setComments((cursor.getString(6)));
+				test.setTesttotalscore(cursor.getFloat(7));
+				test.setTesttype(cursor.getInt(8));
+				test.setPaidtest(cursor.getInt(9));
+				test.setPretestid(cursor.getInt(10));
 
-				AllTests.add(transfer_register);
+				AllTests.add(test);
 			} while (cursor.moveToNext());
 		}
 
@@ -287,7 +287,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// of this total.
 		String selectQuery = "SELECT sum(marks_obtained) FROM " + SAVE_TABLE
 				+ " WHERE " + "testid" + "=" + testId + " and student_ans>0";
-		double max_marks = 0;
+		double marksObtained = 0;
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = null;
 		try {
@@ -298,11 +298,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		if (cursor.moveToFirst()) {
 			do {
-				max_marks = cursor.getDouble(0);
+				marksObtained = cursor.getDouble(0);
 
 			} while (cursor.moveToNext());
 		}
-		return max_marks;
+		return marksObtained;
 
 	}
 
@@ -322,17 +322,17 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				TestSaved transfer_register = new TestSaved();
+				TestSaved savedAnswer = new TestSaved();
 
-				transfer_register.setId(cursor.getLong(0));
-				transfer_register.setTestid(cursor.getLong(1));
-				transfer_register.setQuestionNo(cursor.getLong(2));
-				transfer_register.setQuestionId(cursor.getLong(3));
-				transfer_register.setStudent_ans((cursor.getString(4)));
-				transfer_register.setMarks_obtained(cursor.getFloat(5));
-				transfer_register.setRetest_count(cursor.getInt(6));
+				savedAnswer.setId(cursor.getLong(0));
+				savedAnswer.setTestid(cursor.getLong(1));
+				savedAnswer.setQuestionNo(cursor.getLong(2));
+				savedAnswer.setQuestionId(cursor.getLong(3));
+				savedAnswer.setStudent_ans((cursor.getString(4)));
+				savedAnswer.setMarks_obtained(cursor.getFloat(5));
+				savedAnswer.setRetest_count(cursor.getInt(6));
 
-				saveTest.add(transfer_register);
+				saveTest.add(savedAnswer);
 			} while (cursor.moveToNext());
 		}
 
@@ -357,18 +357,18 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				TestSaved transfer_register = new TestSaved();
+				TestSaved savedAnswer = new TestSaved();
 
-				transfer_register.setId(cursor.getLong(0));
-				transfer_register.setTestid(cursor.getLong(1));
-				transfer_register.setQuestionNo(cursor.getLong(2));
-				transfer_register.setQuestionId(cursor.getLong(3));
-				transfer_register.setStudent_ans((cursor.getString(4)));
-				transfer_register.setMarks_obtained(cursor.getFloat(5));
-				transfer_register.setRetest_count(cursor.getInt(6));
-				transfer_register.setmtc_answered(cursor.getString(7));
+				savedAnswer.setId(cursor.getLong(0));
+				savedAnswer.setTestid(cursor.getLong(1));
+				savedAnswer.setQuestionNo(cursor.getLong(2));
+				savedAnswer.setQuestionId(cursor.getLong(3));
+				savedAnswer.setStudent_ans((cursor.getString(4)));
+				savedAnswer.setMarks_obtained(cursor.getFloat(5));
+				savedAnswer.setRetest_count(cursor.getInt(6));
+				savedAnswer.setmtc_answered(cursor.getString(7));
 
-				saveTest.add(transfer_register);
+				saveTest.add(savedAnswer);
 			} while (cursor.moveToNext());
 		}
 
@@ -467,7 +467,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	// Getting the chapters that appear in the saved tests
 	public List<ChapterBean> getChaptersFromTestTable() {
-		List<ChapterBean> saveTest = new ArrayList<ChapterBean>();
+		List<ChapterBean> chapters = new ArrayList<ChapterBean>();
 
 		SQLiteDatabase db = this.getWritableDatabase();
 		// v2.db is attached under the alias prexamnew so its chapter table can be joined with this
@@ -488,14 +488,14 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		if (cursor.moveToFirst()) {
 			do {
 				System.out.println("graph" + cursor.getString(1));
-				ChapterBean transfer_register = new ChapterBean();
+				ChapterBean chapter = new ChapterBean();
 
-				transfer_register.setChid(cursor.getInt(0));
-				transfer_register.setChname(cursor.getString(1));
-				transfer_register.setSubid(cursor.getInt(2));
-				transfer_register.setStatus((cursor.getString(3)));
+				chapter.setChid(cursor.getInt(0));
+				chapter.setChname(cursor.getString(1));
+				chapter.setSubid(cursor.getInt(2));
+				chapter.setStatus((cursor.getString(3)));
 
-				saveTest.add(transfer_register);
+				chapters.add(chapter);
 			} while (cursor.moveToNext());
 		}
 		if (cursor != null) {
@@ -503,7 +503,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		}
 		// Detaching here frees the alias for the next ATTACH made on the same connection.
 		db.execSQL("DETACH DATABASE 'prexamnew'");
-		return saveTest;
+		return chapters;
 
 	}
 
@@ -627,7 +627,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public int getIncorrectlyAnswered(int chid) {
-		int isCorrectAsnswered = 0;
+		int incorrectNo = 0;
 		// Counts answered rows whose retest_count is still 0, meaning they were stored as wrong
 		// and have not been retried.
 		String selectQuery = "SELECT count(*)  FROM " + SAVE_TABLE
@@ -646,7 +646,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 		if (cursor.moveToFirst()) {
 			do {
-				isCorrectAsnswered = cursor.getInt(0);
+				incorrectNo = cursor.getInt(0);
 
 			} while (cursor.moveToNext());
 		}
@@ -654,7 +654,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		if (cursor != null) {
 			cursor.close();
 		}
-		return isCorrectAsnswered;
+		return incorrectNo;
 	}
 
 	public int getTotalQuestionsAttemptedFor(int chapterId) {
@@ -961,7 +961,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 * walking difficulty levels from the starting mode. Mode 1 walks levels 1, 2 and 3 in turn.
 	 * Mode 2 starts at level 2 and then moves down.
 	 */
-	public List<QuestionBean> getQuestionsWithImage(List<ChapterBean> subIds,
+	public List<QuestionBean> getQuestionsWithImage(List<ChapterBean> chapterList,
 			int mode) {
 		// is_infinite_test_bought defaults to false when the preference is missing, which selects
 		// the fixed id order below.
@@ -973,8 +973,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 				"is_infinite_test_bought", false);
 
 		List<String> chaptIds = new ArrayList<String>();
-		for (int i = 0; i < subIds.size(); i++) {
-			chaptIds.add(Integer.toString(subIds.get(i).getChid()));
+		for (int i = 0; i < chapterList.size(); i++) {
+			chaptIds.add(Integer.toString(chapterList.get(i).getChid()));
 			// The id list is rebuilt on every pass, so only the result of the final pass counts.
 			// For chapters 4 and 9 it becomes "4, 9", ready for the SQL IN clause.
 			String[] chID = chaptIds.toArray(new String[chaptIds.size()]);
@@ -1507,7 +1507,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 				}
 
-				db.insert("test_saved", null, values1);
+				db.insert(SAVE_TABLE, null, values1);
 
 			}
 		}
@@ -1517,9 +1517,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		// Updates only the test row whose id is SydafenApplication.lastId, which is the test
 		// created by the latest insertTestDetails.
-		int returnid = db.update(TEST_TABLE, values1, "id =" + SydafenApplication.lastId, null);
-
-		return returnid;
+		return db.update(TEST_TABLE, values1, "id =" + SydafenApplication.lastId, null);
 	}
 
 	/**
@@ -1569,28 +1567,28 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	// Sum of the marks obtained in one test
-	public float getTestScore(long max) {
-		float max_value = 0;
+	public float getTestScore(long testId) {
+		float score = 0;
 		// Sums every saved row of the test, including negative marks for unanswered questions.
 		String sumscore = "SELECT SUM(marks_obtained) FROM " + SAVE_TABLE
-				+ " where testid =" + max;
-		Cursor queryList = getWritableDatabase().rawQuery(sumscore, null);
-		if (queryList != null) {
-			if (queryList.moveToFirst()) {
-				max_value = queryList.getFloat(0);
+				+ " where testid =" + testId;
+		Cursor cursor = getWritableDatabase().rawQuery(sumscore, null);
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				score = cursor.getFloat(0);
 			}
 		}
-		return max_value;
+		return score;
 	}
 
-	public int getMaxColumnData(String table) {
+	public int getMaxColumnData(String column) {
 		int max_value = 0;
 		// The argument is used as a column name of test_saved, not as a table name.
-		String max_id = "SELECT MAX(" + table + ") FROM " + SAVE_TABLE;
+		String maxQuery = "SELECT MAX(" + column + ") FROM " + SAVE_TABLE;
 
 		SQLiteDatabase db = this.getWritableDatabase();
 
-		final SQLiteStatement statement = db.compileStatement(max_id);
+		final SQLiteStatement statement = db.compileStatement(maxQuery);
 		final long columnValue = statement.simpleQueryForLong();
 		max_value = (int) columnValue;
 
@@ -1645,10 +1643,10 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	// Get Last Row information of Used Table
-	public Cursor getLastRowData(String xTABLE_NAME) {
+	public Cursor getLastRowData(String tableName) {
 		// Ordering by id descending with LIMIT 1 returns the row with the largest id. The caller
 		// owns the returned cursor and must close it.
-		String selectQuery = "SELECT * FROM " + xTABLE_NAME
+		String selectQuery = "SELECT * FROM " + tableName
 				+ " ORDER BY ID DESC LIMIT 1";
 		SQLiteDatabase db = this.getWritableDatabase();
 		return db.rawQuery(selectQuery, null);

@@ -80,10 +80,7 @@ public class QuestionBean {
 		return isReset;
 	}
 
-	/**
-	 * Name is seIsReset, not setIsReset; callers must use it as spelled.
-	 */
-	public void seIsReset(boolean isreset) {
+	public void setIsReset(boolean isreset) {
 		this.isReset = isreset;
 	}
 
@@ -377,8 +374,8 @@ public class QuestionBean {
 		return isSelected;
 	}
 
-	public void setIsSelected(boolean freeSeleted) {
-		isSelected = freeSeleted;
+	public void setIsSelected(boolean selected) {
+		isSelected = selected;
 	}
 
 	/**

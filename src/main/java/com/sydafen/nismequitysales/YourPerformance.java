@@ -78,7 +78,7 @@ public class YourPerformance extends AppCompatActivity implements AdapterView.On
     {
         // testList is replaced below by the filtered list. onItemClick indexes it, so it has to
         // match the rows the adapter shows.
-        testList = db.getAllest();
+        testList = db.getAllTests();
 
         List<Test> test_list = new ArrayList<>();
 

@@ -108,8 +108,8 @@ public class TimedTestTest {
 		assertEquals("1 min 5 sec", text(card, R.id.tvTimetaken));
 
 		DataBaseHelper db = new DataBaseHelper(card);
-		assertEquals(1, db.getAllest().size());
-		com.sydafen.model.Test test = db.getAllest().get(0);
+		assertEquals(1, db.getAllTests().size());
+		com.sydafen.model.Test test = db.getAllTests().get(0);
 		assertEquals("3, 4", test.getChapterids());
 		assertEquals("00:1:5", test.getTimerequired());
 		assertEquals(25f, test.getTesttotalscore(), 0);
@@ -157,7 +157,7 @@ public class TimedTestTest {
 		assertEquals("Test Aborted", ShadowToast.getTextOfLatestToast());
 		assertTrue(nav.isFinishing());
 		assertNull(shadowOf(nav).getNextStartedActivity());
-		assertTrue(new DataBaseHelper(nav).getAllest().isEmpty());
+		assertTrue(new DataBaseHelper(nav).getAllTests().isEmpty());
 	}
 
 	@Test
@@ -171,8 +171,8 @@ public class TimedTestTest {
 		assertEquals("1.0 out of 25", text(card, R.id.tvTestScore));
 		assertEquals("13", text(card, R.id.tvQuestionsUnanswered));
 		DataBaseHelper db = new DataBaseHelper(card);
-		assertEquals(1, db.getAllest().size());
-		assertEquals(1.0, db.getMarksObtainedFor(db.getAllest().get(0).getId()), 1e-6);
+		assertEquals(1, db.getAllTests().size());
+		assertEquals(1.0, db.getMarksObtainedFor(db.getAllTests().get(0).getId()), 1e-6);
 	}
 
 	@Test
@@ -184,7 +184,7 @@ public class TimedTestTest {
 		test.recreate();
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(SydafenApplication.totalTimeForTest).plusSeconds(1));
 		AppRun.idle();
-		assertEquals(1, new DataBaseHelper(test.get()).getAllest().size());
+		assertEquals(1, new DataBaseHelper(test.get()).getAllTests().size());
 	}
 
 	@Test
@@ -242,7 +242,7 @@ public class TimedTestTest {
 		}
 		shadowOf(nav).clickMenuItem(R.id.menu_submitbtn);
 		DataBaseHelper db = new DataBaseHelper(AppRun.next(nav));
-		List<com.sydafen.model.Test> tests = db.getAllest();
+		List<com.sydafen.model.Test> tests = db.getAllTests();
 		for (TestSaved row : db.getTestDataFor(tests.get(tests.size() - 1).getId())) {
 			if (row.getQuestionId() == 17) {
 				return row.getMarks_obtained() + " " + row.getRetest_count();
