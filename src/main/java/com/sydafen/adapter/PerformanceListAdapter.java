@@ -73,13 +73,13 @@ public class PerformanceListAdapter extends BaseAdapter
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) 
+	public View getView(int position, View convertView, ViewGroup parent) 
 	{
 		PerformanceItemViewHolder holder;
 		if(convertView==null) 
 		{
 			holder = new PerformanceItemViewHolder();
-			convertView = inflater.inflate(R.layout.perfomance_list_item, arg2,false);
+			convertView = inflater.inflate(R.layout.perfomance_list_item, parent,false);
 			holder.tv_chapter_name = (TextView) convertView.findViewById(R.id.tv_chapter_name);
 			holder.tv_date = (TextView) convertView.findViewById(R.id.tv_date);
 			holder.tv_marks_obtained = (TextView) convertView.findViewById(R.id.tv_marks_obtained);

@@ -697,7 +697,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 		lvAnswerOptionList = (ListView) itemView.findViewById(R.id.list);
 		
 		// Taking Arraylist<Listviewitem> for displaying the question options into listview for each of the question.
-		List<ListViewItem> list1 = new ArrayList<ListViewItem>();
+		List<ListViewItem> optionItems = new ArrayList<ListViewItem>();
 		
 		//----for displaying the option have image or text or both----
 		//int f_type are the flags the determines that the option is text or image or both
@@ -710,17 +710,17 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			switch (cls_opt_type[i]) {
 			case 1:
 				f_type=0;
-				list1.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
+				optionItems.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
 				break;
 				
 			case 2:
 				f_type=1;
-				list1.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
+				optionItems.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
 				break;
 				
 			case 3:
 				f_type=2;
-				list1.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
+				optionItems.add(new ListViewItem(ques_data.get(position).getOption(i), f_type));
 				break;
 			default:
 			}
@@ -732,17 +732,17 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			String str=ques_data.get(position).getOption(0);
 			String []arr=str.split("\t");
 			int max = arr.length;
-			list1.clear();
+			optionItems.clear();
 			for (int i =0;i<max;i++){
 				f_type=3;
-				list1.add(new ListViewItem(ques_data.get(position).getOption(4), f_type));
+				optionItems.add(new ListViewItem(ques_data.get(position).getOption(4), f_type));
 			}
 			
 		}
 		
 		// displaying the answer option adapter
-		if(list1.size() > 0){
-			answerOptionAdapter = new SingleListAdapter(context, list1, position);
+		if(optionItems.size() > 0){
+			answerOptionAdapter = new SingleListAdapter(context, optionItems, position);
 			lvAnswerOptionList.setAdapter(answerOptionAdapter);
 			setListViewHeightBasedOnChildren(lvAnswerOptionList);
 		}
@@ -776,7 +776,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			TestONNavigation.cbMarkForReview.setChecked(false);
 		}
 		/*set the answer option selected using check box in the question*/
-		if ( list1.size() > 0){
+		if ( optionItems.size() > 0){
 			// -1 means no answer has been chosen yet. Calling setItemChecked with -1 and false
 			// leaves every row unchecked.
 			if(ques_data.get(position).getAnswerSelected() != -1){
@@ -788,7 +788,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 			answerOptionAdapter.notifyDataSetChanged();
 		}
 		/*Short click for checking the options*/
-		if ( list1.size() > 0){
+		if ( optionItems.size() > 0){
 			// The listener's position parameter hides the page position; here it is the option row
 			// index. The answer is stored against the pager's current item, not against this
 			// page's question.
@@ -1406,7 +1406,7 @@ public class QuestionPagerAdapter extends PagerAdapter {
 				
 				try {
 					iq.setImageBitmap(getBitmapFromAsset(ques_data.get(position).getQuestionImage()));
-				} catch (IOException e1) {
+				} catch (IOException e) {
 				}
 				
 				break;

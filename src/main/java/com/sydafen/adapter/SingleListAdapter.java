@@ -69,8 +69,8 @@ public class SingleListAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 		// Both maps are the question's own map objects as returned by ques_data. Writes through
-		// hm_mtc_ans and hm_mtc_answered update that question's state before the setters at 623
-		// and 627 run.
+		// hm_mtc_ans and hm_mtc_answered update that question's state before its setters
+		// run.
 		hm_mtc_answered = QuestionPagerAdapter.ques_data.get(this.questionNo)
 				.getHm_mtc_answered();
 		hm_mtc_ans = QuestionPagerAdapter.ques_data.get(this.questionNo)
@@ -317,7 +317,7 @@ public class SingleListAdapter extends BaseAdapter {
 				public boolean onTouch(View view, MotionEvent event) {
 					if (event.getAction() == MotionEvent.ACTION_UP)
 						((ListView) parent).performItemClick(
-								(View) rowMathView, (int) position, 0);
+								rowMathView, position, 0);
 					return true;
 				}
 			});
@@ -564,7 +564,7 @@ public class SingleListAdapter extends BaseAdapter {
 					char selPos = QuestionPagerAdapter.ques_data
 							.get(questionNo).getHm_mtc_answered()
 							.get((position)).charAt(0);
-					selPos = (char) ((int) selPos - 96);
+					selPos = (char) (selPos - 96);
 					final int selectedSpinVal = selPos;
 
 					v.spn_ansselect.setSelection(selectedSpinVal);
@@ -678,8 +678,8 @@ public class SingleListAdapter extends BaseAdapter {
 														.charAt(0));
 
 										// Every non-blank pick saves the whole row-to-letter map
-										// in its toString form, for example "{0=a, 1=`}". Lines
-										// 485 to 498 parse that same format back.
+										// in its toString form, for example "{0=a, 1=`}". The
+										// restore of row 0 parses that same format back.
 										String mtcans = QuestionPagerAdapter.ques_data
 												.get(questionNo)
 												.getHm_mtc_answered()
