@@ -41,7 +41,7 @@ public class PrQuestionsListAdapter extends ArrayAdapter<QuestionBean> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		QuestionBean question = (QuestionBean) getItem(position);
+		QuestionBean question = getItem(position);
 		LayoutInflater mInflater;
 		ViewHolder holder;
 		mInflater = (LayoutInflater) ctx

@@ -383,7 +383,7 @@ public class PracAnsListAdapter extends BaseAdapter {
             spinnerItem[0] = "";
             char cha = 'a';
             for (int i = 1; i < spinnerItem.length; i++) {
-                spinnerItem[i] = "" + (char) cha;
+                spinnerItem[i] = "" + cha;
                 cha++;
             }
             ArrayAdapter<String> adap = new ArrayAdapter<String>(PrQuestion.self, R.layout.mtc_spinner_item, spinnerItem);
@@ -409,8 +409,8 @@ public class PracAnsListAdapter extends BaseAdapter {
                             hm_mtc_answered.put(Integer.valueOf(position), mString);
 
                             if ((PracticeQuesPagerAdapter.ques_data.get(questionNo).getAnswerSelected() != -1)&&
-                                    (!"`".equalsIgnoreCase((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position + 1)))) {
-                                position1 = ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position + 1)).charAt(0);
+                                    (!"`".equalsIgnoreCase(PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position + 1)))) {
+                                position1 = PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position + 1).charAt(0);
                                 viewHolder.spn_ansselect.setSelection(position1-96);
                             }
 
@@ -462,7 +462,7 @@ public class PracAnsListAdapter extends BaseAdapter {
 
             char cha = 'a';
             for (int i = 1; i < spinnerItem.length; i++) {
-                spinnerItem[i] = "" + (char) cha;
+                spinnerItem[i] = "" + cha;
                 cha++;
             }
 
@@ -480,7 +480,7 @@ public class PracAnsListAdapter extends BaseAdapter {
                 if (PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_solution() != null
                         && PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_solution().get(position+1) != null) {
                     viewHolder.spn_ansselect.setSelection(1);
-                        if ((Boolean) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_solution().get(position+1)) {
+                        if (PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_solution().get(position+1)) {
                             viewHolder.ivSolution.setVisibility(View.VISIBLE);
                             Drawable icon = ctx.getResources().getDrawable(R.drawable.right);
                             viewHolder.ivSolution.setImageDrawable(icon);
@@ -508,13 +508,13 @@ public class PracAnsListAdapter extends BaseAdapter {
                 // The check and the letter both read this row's zero-based key; a row still empty
                 // or holding "`" keeps the blank entry. A letter 'a' (97) selects index 1.
                 if ((PracticeQuesPagerAdapter.ques_data.get(questionNo).getAnswerSelected() != -1) &&
-                        (!"`".equalsIgnoreCase((String)
+                        (!"`".equalsIgnoreCase(
                                 PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
                                         get(position))) &&
                         !"".equals(PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
                                 get(position))) {
-                    int selectedChar = ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
-                            get(position)).charAt(0);
+                    int selectedChar = PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().
+                            get(position).charAt(0);
 
                     viewHolder.spn_ansselect.setSelection(selectedChar-96);
 
@@ -549,7 +549,7 @@ public class PracAnsListAdapter extends BaseAdapter {
 
                                 while (iterator.hasNext()) {
                                     int key = (Integer) iterator.next();
-                                    String value = (String) hm_mtc_answered.get(key);
+                                    String value = hm_mtc_answered.get(key);
                                     System.out.println(key + " = " + value);
                                     // The question counts as answered as soon as any row has a
                                     // non-empty letter. Rows holding "`" also count.
@@ -569,8 +569,8 @@ public class PracAnsListAdapter extends BaseAdapter {
                                     // wrong.
                                     if (PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option()!=null && PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position+1)!=null)
                                     {
-                                        Log.d("correctoption", "correctoption" + ((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0));
-                                        if (((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1)).charAt(0)==((String) PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position)).charAt(0))
+                                        Log.d("correctoption", "correctoption" + PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1).charAt(0));
+                                        if (PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_option().get(position + 1).charAt(0)==PracticeQuesPagerAdapter.ques_data.get(questionNo).getHm_mtc_answered().get(position).charAt(0))
                                         {
                                             row.findViewById(R.id.ivSolution).setVisibility(View.VISIBLE);
                                             ImageView img = (ImageView) row.findViewById(R.id.ivSolution);
@@ -642,8 +642,8 @@ public class PracAnsListAdapter extends BaseAdapter {
             // Can return null when the stream is not a decodable image. The caller then gets no
             // image without any exception.
             bitmap = BitmapFactory.decodeStream(istr);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             bitmap=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.ic_launcher);
         }finally {
             if(istr!=null){

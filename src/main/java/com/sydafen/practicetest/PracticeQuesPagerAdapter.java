@@ -747,9 +747,9 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 					.findViewById(R.id.tvQuestionno);
 			qno_exp8.setVisibility(View.VISIBLE);
 			qno_exp8.setText("Explanation : ");
-			TextView q_no_exp = (TextView) inflated_expl
+			TextView text_exp8 = (TextView) inflated_expl
 					.findViewById(R.id.tvQuestion);
-			q_no_exp.setText(Html.fromHtml(exp_text));
+			text_exp8.setText(Html.fromHtml(exp_text));
 
 			ImageView iv_exp8 = (ImageView) inflated_expl
 					.findViewById(R.id.imageView);
@@ -943,7 +943,7 @@ public class PracticeQuesPagerAdapter extends PagerAdapter{
 								Window.FEATURE_NO_TITLE);
 						// The swipe-to-dismiss window feature is requested only on API 20 and
 						// above.
-						if (Build.VERSION.SDK_INT >= 20) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
 							dialog.getWindow().requestFeature(
 									Window.FEATURE_SWIPE_TO_DISMISS);
 						}

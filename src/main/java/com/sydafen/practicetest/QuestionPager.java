@@ -26,8 +26,7 @@ public class QuestionPager extends Fragment {
     ViewStub stub_answers = null;
 
     public static QuestionPager newInstance(String title) {
-        QuestionPager mTwoFragment = new QuestionPager();
-        return mTwoFragment;
+        return new QuestionPager();
     }
 
     @Override
