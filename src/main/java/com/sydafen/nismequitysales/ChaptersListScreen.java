@@ -75,11 +75,11 @@ public class ChaptersListScreen extends AppCompatActivity {
 			ch_empty.setVisibility(View.VISIBLE);
 		}
 
-		ChaptersListAdapter modeConfigAdapter = new ChaptersListAdapter(this,
+		ChaptersListAdapter chaptersAdapter = new ChaptersListAdapter(this,
 				android.R.layout.simple_list_item_multiple_choice, chaptersList);
 
 		lvChapters = (ListView) findViewById(R.id.lvChapters);
-		lvChapters.setAdapter(modeConfigAdapter);
+		lvChapters.setAdapter(chaptersAdapter);
 		lvChapters.setEmptyView(ch_empty);
 
 		View.OnClickListener cl = new View.OnClickListener() {
@@ -131,7 +131,7 @@ public class ChaptersListScreen extends AppCompatActivity {
 				// Position maps to marks in steps of 25: position 0 gives 25, position 3 gives
 				// 100. Test time is then sec_per_marks times marks divided by 60, in integer
 				// arithmetic, so any remainder under a minute is dropped.
-				marksSelected = (int) (25 + (25 * position));
+				marksSelected = 25 + (25 * position);
 				SydafenApplication.totalMarks = marksSelected;
 				SydafenApplication.totalTimeForTest = (SydafenApplication.sec_per_marks
 						* SydafenApplication.totalMarks) / 60;
@@ -155,7 +155,7 @@ public class ChaptersListScreen extends AppCompatActivity {
 					public void onItemSelected(AdapterView<?> parent,
 							View view, int position, long id) {
 						// Difficulty levels are 1-based, so position 0 maps to level 1.
-						difficultyLevelSelected = (int) (position + 1);
+						difficultyLevelSelected = position + 1;
 
 					}
 
@@ -205,16 +205,15 @@ public class ChaptersListScreen extends AppCompatActivity {
 					}
 
 					int j = 0;
-					String[] lcnamea = new String[arrlcname.size()];
-					String[] lcnames = arrlcname.toArray(lcnamea);
+					String[] chapterNames = arrlcname.toArray(new String[arrlcname.size()]);
 
-					StringBuilder sbLayersName = new StringBuilder();
+					StringBuilder sbChapterNames = new StringBuilder();
 					// Joins names as "A, B, C"; an empty selection gives an empty string.
-					if (lcnames.length > 0) {
-						sbLayersName.append(lcnames[j++]);
-						while (j < lcnames.length)
-							sbLayersName.append(", ").append(lcnames[j++]);
-						cname = sbLayersName.toString();
+					if (chapterNames.length > 0) {
+						sbChapterNames.append(chapterNames[j++]);
+						while (j < chapterNames.length)
+							sbChapterNames.append(", ").append(chapterNames[j++]);
+						cname = sbChapterNames.toString();
 					} else {
 						cname = "";
 					}

@@ -172,10 +172,10 @@ public class PreparationGraph extends AppCompatActivity implements
                 name = name.substring(0, 34).concat("...");
             }
             xVals.add(name);
-            int avaid = subBean.getId();
+            int subjectId = subBean.getId();
             // Runs one database query per subject, so the cost grows with the number of subjects.
-            int totalAvailable = db.getTestCountForSubject(avaid);
-            attempted.add(new Entry(totalAvailable, i));
+            int testCount = db.getTestCountForSubject(subjectId);
+            attempted.add(new Entry(testCount, i));
         }
 
         LineDataSet set;

@@ -37,12 +37,12 @@ public class ScoreCard extends AppCompatActivity{
 		 
 		
 		
-		sharedPreferences = getSharedPreferences("prefs", 0);
+		sharedPreferences = getSharedPreferences("prefs", MODE_PRIVATE);
 		db = new DataBaseHelper(this);
 		try {
 			db.openDataBase();
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		
 		// totalTimeForTest is in minutes and sessiontime is compared in seconds, so the minutes

@@ -104,10 +104,10 @@ public class SubjectActivity extends AppCompatActivity {
 
 	private void recordScreenView() {
 		// Log a view_item event for this screen.
-		Bundle params1 = new Bundle();
-		params1.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
-		params1.putString(FirebaseAnalytics.Param.ITEM_NAME,"SubjectActivity");
-		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params1);
+		Bundle params = new Bundle();
+		params.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "screen");
+		params.putString(FirebaseAnalytics.Param.ITEM_NAME,"SubjectActivity");
+		mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.VIEW_ITEM, params);
 
 		// Set screen name.
 		mFirebaseAnalytics.setCurrentScreen(this, "SubjectActivity", null);

@@ -99,10 +99,10 @@ public class SydafenApplication extends Application {
 	 * padding, so a byte below 0x10 gives one digit and the result may be shorter than 32
 	 * characters. If the algorithm is missing, it returns "".
 	 */
-	public static String getMD5(String md5) {
+	public static String getMD5(String input) {
 		try {
 			MessageDigest instance= MessageDigest.getInstance("MD5");
-			instance.update(md5.getBytes());
+			instance.update(input.getBytes());
 			byte[] digest= instance.digest();
 			StringBuffer buffer= new StringBuffer();
 			for (int i = 0; i < digest.length; i++)

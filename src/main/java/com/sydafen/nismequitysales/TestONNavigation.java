@@ -84,7 +84,7 @@ public class TestONNavigation extends AppCompatActivity implements
         mNavigationDrawerFragment.setUp(
                 R.id.navigation_drawer,
                 (DrawerLayout) findViewById(R.id.drawer_layout));
-        SydafenApplication.testTakenOn = SydafenApplication.dateToString(new Date(), "MMM dd, yyyy, hh:mm a");
+        SydafenApplication.testTakenOn = SydafenApplication.dateToString(new Date(), SydafenApplication.FULL_FORMAT);
 
         if (SydafenApplication.isTest) {
             // Minutes become milliseconds, e.g. a 30-minute test gives 30 * 60 * 1000 = 1,800,000
@@ -562,14 +562,14 @@ public class TestONNavigation extends AppCompatActivity implements
                     QuestionBean bean = QuestionPagerAdapter.ques_data.get(viewPager.getCurrentItem());
                     //if selected answered is equal to -1 then no answer is selected
                     bean.setAnswerSelected(-1);
-                    int realCurrentItem1 = viewPager.getCurrentItem();
+                    int currentItem = viewPager.getCurrentItem();
                     adapter.notifyDataSetChanged();
                     // The adapter is set again after notifyDataSetChanged so visible pages rebuild
                     // with the cleared answer. This resets the position, which is why the index is
                     // saved first and restored after.
                     viewPager.setAdapter(adapter);
 
-                    onSectionAttached(realCurrentItem1);
+                    onSectionAttached(currentItem);
                     // The drawer's question list is refreshed so its answered state matches the
                     // cleared question.
                     NavigationDrawerFragment. QLA.notifyDataSetChanged();
@@ -600,7 +600,7 @@ public class TestONNavigation extends AppCompatActivity implements
             viewPager.setOffscreenPageLimit(1);
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int pposition, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     // The button and review state is recomputed on every scroll callback.
                     if (viewPager.getCurrentItem() == 0) {
                         btnPreviousQuestion.setEnabled(false);
