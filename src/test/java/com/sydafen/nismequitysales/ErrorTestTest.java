@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 10: the error-correction retest from the main menu, and its retest_count rule. */
+/** The error-correction retest from the main menu, and its retest_count rule. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorTestTest {
 

@@ -29,7 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Jobs 6 and 7: Your Performance and the Preparation Graph over the saved tests. */
+/** Your Performance and the Preparation Graph over the saved tests. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceTest {
 

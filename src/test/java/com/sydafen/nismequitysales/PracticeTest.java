@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8 and 9: practice of a subject's chapters, and buying premium from the buy dialog. */
+/** Practice of a subject's chapters, and buying premium from the buy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 2-5: a timed test from the main menu, its score card, its solutions, abort and time-out. */
+/** A timed test from the main menu, its score card, its solutions, abort and time-out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class TimedTestTest {
