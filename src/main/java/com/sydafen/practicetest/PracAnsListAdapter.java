@@ -562,6 +562,8 @@ public class PracAnsListAdapter extends BaseAdapter {
                                 if (row_is_selected) {
 
                                     PracticeQuesPagerAdapter.ques_data.get(questionNo).setAnswerSelected(1);
+                                    // the page's explanation shows at once (row -> list -> page)
+                                    ((View) row.getParent().getParent()).findViewById(R.id.explanation).setVisibility(View.VISIBLE);
 
 
                                     // The correct letter for zero-based row position is stored

@@ -151,15 +151,19 @@ public class PracticeTest {
 	}
 
 	@Test
-	public void aLetterPickInAMatchTheColumnRowMarksThatRow() throws Exception {
+	public void aLetterPickInAMatchTheColumnRowMarksThatRowAndShowsTheExplanation() throws Exception {
 		ChapterList chapters = chapters();
 		tap((ListView) chapters.findViewById(R.id.lv_practice_chapters), 1);
 		PrQuestion pr = AppRun.next(chapters);
 		tap((ListView) pr.findViewById(R.id.pr_navigation_drawer), 7);
 		// question 17 matches rows 1, 2, 3 with b, c, a
-		assertFalse(AppRun.texts(page(pr)).contains("Explanation : "));
-		ListView rows = page(pr).findViewById(R.id.list);
+		View page = page(pr);
+		assertFalse(AppRun.texts(page).contains("Explanation : "));
+		ListView rows = page.findViewById(R.id.list);
 		assertEquals(R.drawable.right, pick(rows, 0, 2));
+		// the explanation shows on this same page at once, not only once it is built again
+		assertTrue(AppRun.texts(page).containsAll(Arrays.asList("Explanation : ",
+				"A square has four sides, a triangle three and a pentagon five.")));
 		View again = rows.getAdapter().getView(0, null, rows); // row 1 bound again keeps its b
 		assertEquals(2, ((Spinner) again.findViewById(R.id.ans_spinner)).getSelectedItemPosition());
 		assertEquals(R.drawable.wrong, pick(rows, 2, 2));
